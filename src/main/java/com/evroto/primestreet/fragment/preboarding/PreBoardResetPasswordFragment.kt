@@ -1,0 +1,174 @@
+package com.evroto.primestreet.fragment.preboarding
+
+import android.os.Bundle
+import android.telephony.PhoneNumberFormattingTextWatcher
+import android.telephony.PhoneNumberUtils
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.google.android.material.snackbar.Snackbar
+import com.evroto.primestreet.R
+import com.evroto.primestreet.api.payload.PhoneNumberPayload
+import com.evroto.primestreet.databinding.PreBoardResetPasswordBinding
+import com.evroto.primestreet.util.isEmptyOrBlank
+import com.evroto.primestreet.viewmodel.UserViewModel
+import lt.neworld.spanner.Spanner
+import lt.neworld.spanner.Spans
+
+/**
+ * Collects a phone number, checks it as a North American number and asks UserViewModel for a
+ * password reset. The result either navigates on or shows a snackbar.
+ */
+class PreBoardResetPasswordFragment: Fragment() {
+
+    companion object {
+        const val TAG = "PrBrdRstPssFrg"
+    }
+
+    private lateinit var binding: PreBoardResetPasswordBinding
+    private lateinit var userViewModel: UserViewModel
+    private var mPhoneNumber = ObservableField("")
+
+    /**
+     * Lazy so requireContext() runs only after the fragment is attached. Outside touches can't
+     * close it while the request is pending.
+     */
+    private val progressDialog by lazy {
+        MaterialDialog(requireContext())
+            .title(text = "Sending Password Reset Request")
+            .customView(R.layout.progess)
+            .cancelOnTouchOutside(false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.pre_board_reset_password, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.phoneNumber = mPhoneNumber
+        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
+        binding.textInputPhone.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
+        binding.buttonResetPassword.setOnClickListener {
+            validInput()?.also {
+                resetPassword(it)
+            }
+        }
+        binding.buttonStartOver.setOnClickListener {
+            // inclusive = false keeps preBoardInviteCodeFragment on the stack as the visible
+            // screen.
+            view.findNavController()
+                .popBackStack(R.id.preBoardInviteCodeFragment, false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registered here and removed in onPause, so the result is only handled while resumed.
+        userViewModel.passwordResetSuccess().observe(this, {
+            progressDialog.dismiss()
+            // A null value counts as failure, the same as false.
+            if (it == true) {
+                // navigate to success
+                navSuccess()
+            } else {
+                // show error
+                showError()
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        userViewModel.passwordResetSuccess().removeObservers(this)
+    }
+
+    private fun resetPassword(formattedPhoneNumber: String) {
+        progressDialog.show()
+        userViewModel.passwordReset(PhoneNumberPayload(formattedPhoneNumber))
+    }
+
+    private fun validInput(): String? {
+        Log.i(TAG, "mPhoneNumber: ${mPhoneNumber.get()}")
+
+        // Keeps digits and a leading '+', so "(555) 123-4567" becomes "5551234567". A typed '+'
+        // makes "+1" plus ten digits 12 chars, which is rejected. orEmpty turns a null result into
+        // "".
+        val normalized = PhoneNumberUtils.normalizeNumber(mPhoneNumber.get()).orEmpty()
+
+        Log.i(TAG, "normalized")
+
+        if (normalized.isEmptyOrBlank()) {
+            with(binding.textInputPhone) {
+                error = "Phone number is required"
+                requestFocusFromTouch()
+            }
+            return null
+        }
+
+        // Only 10 digits (no country code) or 11 digits are accepted.
+        if (normalized.length > 11 || normalized.length < 10) {
+            with(binding.textInputPhone) {
+                error = "Invalid phone number"
+                requestFocusFromTouch()
+            }
+            return null
+        }
+
+        // An 11-digit number must start with country code 1.
+        if (normalized.length == 11 && normalized[0] != '1') {
+            with(binding.textInputPhone) {
+                error = "Invalid country code ${normalized[0]}"
+                requestFocusFromTouch()
+            }
+            return null
+        }
+
+        // Runs after the length checks, so over-long input with other characters reports the
+        // length error first.
+        if (!TextUtils.isDigitsOnly(normalized)) {
+            with(binding.textInputPhone) {
+                error = "Invalid characters"
+                requestFocusFromTouch()
+            }
+            return null
+        }
+
+        // Unlike the resend-code flow, this result carries a '+': "5551234567" becomes
+        // "+15551234567".
+        return "+${if (normalized.length == 10) "1$normalized" else normalized}"
+    }
+
+    private fun navSuccess() {
+        findNavController().navigate(R.id.preBoardResetPasswordConfirmFragment)
+    }
+
+    private fun showError() {
+
+        val errorText = "User not found or invalid phone number"
+        val spannedText = Spanner().append(
+            errorText,
+            Spans.foreground(requireContext().getColor(R.color.inActive))
+        )
+
+
+        Snackbar.make(binding.buttonResetPassword, spannedText, Snackbar.LENGTH_LONG).show()
+    }
+
+}

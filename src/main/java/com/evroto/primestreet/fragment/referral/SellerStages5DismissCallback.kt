@@ -1,0 +1,10 @@
+package com.evroto.primestreet.fragment.referral
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+internal class SellerStages5DismissCallback(private val dialog: MaterialDialog) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
+        // Dismisses the captured dialog, not the one passed in.
+        dialog.dismiss()
+    }
+}

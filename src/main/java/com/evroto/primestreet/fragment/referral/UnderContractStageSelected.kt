@@ -1,0 +1,40 @@
+package com.evroto.primestreet.fragment.referral
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.evroto.primestreet.R
+import com.evroto.primestreet.model.referral.Referral
+import com.evroto.primestreet.model.referral.ReferralStage
+
+internal class UnderContractStageSelected(
+    private val selectionDialog: MaterialDialog,
+    private val referral: Referral,
+    private val stage: ReferralStage,
+    private val fragment: ReferralFollowUpListFragment
+) : (ReferralStage) -> Unit {
+
+    /**
+     * Dismiss dialog. If the stage actually changes, show confirmation dialog. Move to Closing
+     * Submission process if they confirm.
+     */
+    override fun invoke(stage: ReferralStage) {
+        selectionDialog.dismiss()
+        // Checks the constructor's stage, not the invoked argument. If the referral is already
+        // there, the selection dialog is only dismissed.
+        if (!referral.isStage(this.stage)) {
+            MaterialDialog(fragment.requireContext()).show {
+                title(text = "Move Referral Under Contract?")
+                message(
+                    text = "Moving ${referral.displayName()}" +
+                        " to Under Contract will start the closing submission process."
+                )
+                // Cancel only closes this dialog. The referral stays unchanged.
+                negativeButton(R.string.cancel) { dismiss() }
+                positiveButton(R.string.proceed) {
+                    // Confirming hands off to the listener with "under_contract". Nothing happens
+                    // when no listener is set.
+                    fragment.listener?.onReferralClosed(referral, "under_contract", referral.type())
+                }
+            }
+        }
+    }
+}

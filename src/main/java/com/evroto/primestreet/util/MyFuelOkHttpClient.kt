@@ -1,0 +1,6 @@
+package com.evroto.primestreet.util
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class MyFuelOkHttpClient
