@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 /**
  * Methods for updating the base [Agent], [Referral], or [UserAccount]
  */
-suspend fun updateAgent(agent: Agent, authToken: String, agentId: String): Result<WriteSuccess, FuelError> {
+suspend fun updateAgentRequest(agent: Agent, authToken: String, agentId: String): Result<WriteSuccess, FuelError> {
 
     // Mutates the caller's agent, so the last-accessed stamp is sent in the PATCH body and also
     // stays on the object after the call.
@@ -45,7 +45,7 @@ suspend fun updateAgent(agent: Agent, authToken: String, agentId: String): Resul
  * Uses PUT rather than PATCH, and returns only the result element of the request/response/result
  * triple.
  */
-suspend fun updateAppVersion(authToken: String, version: AppVersion): Result<WriteSuccess, FuelError>{
+suspend fun updateAppVersionRequest(authToken: String, version: AppVersion): Result<WriteSuccess, FuelError>{
     Log.d("AppApi", "updateAppVersion(authToken: ***")
     Log.d("AppApi", "AppVersion to create: ${version.updatePayload()}")
     return "/agents-api/appVersion"
@@ -55,7 +55,7 @@ suspend fun updateAppVersion(authToken: String, version: AppVersion): Result<Wri
         .responseObject(WriteSuccess.Deserializer).third
 }
 
-suspend fun updateReferral(authToken: String,
+suspend fun updateReferralRequest(authToken: String,
                            agentId: String,
                            referralId: String,
                            referral: Referral): Result<WriteSuccess, FuelError> {
@@ -78,7 +78,7 @@ suspend fun updateReferral(authToken: String,
 /**
  * Updates the user's password and returns the resulting [UserAccount].
  */
-suspend fun updateUserPassword(authToken: String, userId: String, userUpdatePassword: UserPasswordUpdate): Result<UserAccount, FuelError>{
+suspend fun updateUserPasswordRequest(authToken: String, userId: String, userUpdatePassword: UserPasswordUpdate): Result<UserAccount, FuelError>{
     Log.d("AppApi", "updateUserPassword(token: ***, userId: $userId, newPassword: ***)")
     Log.d("AppApi", "URL: /agents-api/agents/users-api/users/$userId")
 

@@ -13,7 +13,7 @@ import com.evroto.primestreet.util.toAuthHeader
  * Posts the payload as a JSON body to the agent's coverage areas; HTTP and parse failures come
  * back inside the Result.
  */
-suspend fun addCoverageAreaToAgentAsync(authToken: String, agentId: String, payload: AgentCoverageAreaPayload): Result<WriteSuccess, FuelError> {
+suspend fun addCoverageAreaToAgentRequest(authToken: String, agentId: String, payload: AgentCoverageAreaPayload): Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "addCoverageAreaToAgent")
     Log.d("AppApi", "AgentId: $agentId")
     Log.d("AppApi", "Payload: ${payload.toJson()}")

@@ -11,7 +11,7 @@ import com.evroto.primestreet.util.toAuthHeader
  * The area is named only in the path, so no body or JSON content type is sent, just the auth
  * header.
  */
-suspend fun addExcludedArea(authToken: String, agentId: String, areaId: String): Result<WriteSuccess, FuelError> {
+suspend fun addExcludedAreaRequest(authToken: String, agentId: String, areaId: String): Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "addExcludedArea")
     Log.d("AppApi", "AgentId: $agentId")
     Log.d("AppApi", "AreaId: $areaId")

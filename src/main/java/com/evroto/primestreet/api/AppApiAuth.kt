@@ -12,7 +12,7 @@ import com.evroto.primestreet.model.auth.UserAuth
  * Exchanges a user name and password for a UserAuth using the password grant; a failed request
  * comes back as a FuelError inside the Result.
  */
-suspend fun auth(userName: String, userPwd: String): Result<UserAuth, FuelError> {
+suspend fun authRequest(userName: String, userPwd: String): Result<UserAuth, FuelError> {
     // Replace the + character if it exists in the password.
     val password = userPwd.replace("+", "")
 

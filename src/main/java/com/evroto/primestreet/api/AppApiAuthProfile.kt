@@ -11,7 +11,7 @@ import com.evroto.primestreet.model.DeviceType
 import com.evroto.primestreet.model.auth.AuthProfile
 import com.evroto.primestreet.util.gson
 
-suspend fun authProfile(accessToken: String): Result<AuthProfile, FuelError> {
+suspend fun authProfileRequest(accessToken: String?): Result<AuthProfile, FuelError> {
     val parms = jsonObject("platform" to DeviceType.ANDROID.name,
             "request" to "/auth/oauth2.0/profile",
             "payload" to jsonObject("accessToken" to accessToken)

@@ -13,7 +13,7 @@ import com.evroto.primestreet.util.toAuthHeader
  * Posts the version's create payload; the contentTypeJson pair tells the server to parse that body
  * as JSON.
  */
-suspend fun createAppVersion(authToken: String, version: AppVersion) : Result<WriteSuccess, FuelError>  {
+suspend fun createAppVersionRequest(authToken: String, version: AppVersion) : Result<WriteSuccess, FuelError>  {
     Log.d("AppApi", "createAppVersion()")
     Log.d("AppApi", "AppVersion to create: ${version.createPayload()}" )
 

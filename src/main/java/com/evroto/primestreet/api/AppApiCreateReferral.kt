@@ -13,7 +13,7 @@ import com.evroto.primestreet.util.toAuthHeader
  * Sends the referral as JSON under the given agent; the Result holds either the server's
  * WriteSuccess or the FuelError.
  */
-suspend fun createReferral(authToken: String, agentId: String, referral: Referral): Result<WriteSuccess, FuelError> {
+suspend fun createReferralRequest(authToken: String, agentId: String, referral: Referral): Result<WriteSuccess, FuelError> {
     Log.d("AppApi","createReferral(agentId: $agentId)")
     Log.d("AppApi", "Referral Payload: \n${referral.toJson()}")
 

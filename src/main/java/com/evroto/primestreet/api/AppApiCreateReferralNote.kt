@@ -13,7 +13,7 @@ import com.evroto.primestreet.util.toAuthHeader
  * Notes are created under both the agent and referral ids, each placed in the path exactly as
  * given.
  */
-suspend fun createReferralNote(authToken: String, agentId: String, referralId: String, note: ReferralNote): Result<WriteSuccess, FuelError> {
+suspend fun createReferralNoteRequest(authToken: String, agentId: String, referralId: String, note: ReferralNote): Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "createReferralNote(agentId: $agentId, referralId: $referralId)")
     Log.d("AppApi", "Referral Note Create Payload: \n${note.toCreatePayload()}")
     // The logged URL repeats the request path by hand, so a change to one must be copied to the

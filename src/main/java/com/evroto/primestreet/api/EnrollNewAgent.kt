@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Posts the enrollment payload and returns only the Result from Fuel's triple, so request and
  * response are discarded.
  */
-suspend fun enrollNewAgent(authToken: String, payload: EnrollNewAgentPayload):
+suspend fun enrollNewAgentRequest(authToken: String, payload: EnrollNewAgentPayload):
 		Result<WriteSuccess, FuelError> {
 	return withContext(Dispatchers.IO) {
 		// The token is never logged. The payload is serialized once for this log and again for the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Both ids go into the path unencoded, so each must be a valid single path segment.
  */
-suspend fun findReferralById(authToken: String, agentId: String, referralId: String):
+suspend fun findReferralByIdRequest(authToken: String, agentId: String, referralId: String):
 		Result<Referral, FuelError> {
 	// responseObject blocks until the reply arrives, so it runs on the IO dispatcher. .third keeps
 	// only the Result.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Fetches one note of one referral. All three ids go into the path as given, so none may contain a
  * slash.
  */
-suspend fun findReferralNoteById(
+suspend fun findReferralNoteByIdRequest(
 		authToken: String,
 		agentId: String,
 		referralId: String,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Only the auth header is sent here, with no JSON content type. Failures arrive as a FuelError
  * inside the Result.
  */
-suspend fun getAgent(authToken: String, agentId: String): Result<Agent, FuelError> {
+suspend fun getAgentRequest(authToken: String, agentId: String): Result<Agent, FuelError> {
 	return withContext(Dispatchers.IO) {
 		Log.d("AppApi", "getAgent(authToken: <redacted>, agentId: $agentId)")
 

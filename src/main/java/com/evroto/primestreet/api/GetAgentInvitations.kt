@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * agentId and open go into the query string. open is sent as "true" or "false", e.g.
  * ?agentId=42&open=false.
  */
-suspend fun getAgentInvitations(authToken: String, agentId: String, open: Boolean):
+suspend fun getAgentInvitationsRequest(authToken: String, agentId: String, open: Boolean):
 		Result<AgentInvitations, FuelError> {
 	// Runs on the IO dispatcher because responseObject blocks until the response arrives.
 	return withContext(Dispatchers.IO) {

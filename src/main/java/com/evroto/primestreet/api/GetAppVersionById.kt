@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * No auth header is attached, so this request needs no token. The id goes straight into the path.
  */
-suspend fun getAppVersionById(id: String): Result<AppVersion, FuelError> {
+suspend fun getAppVersionByIdRequest(id: String): Result<AppVersion, FuelError> {
 	return withContext(Dispatchers.IO) {
 		Log.d("AppApi", "getAppVersionById(id: $id)")
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Sends no auth header. deviceType and environment enter the query string through their toString()
  * values. ListDeserializer yields the whole list.
  */
-suspend fun getAppVersions(deviceType: DeviceType, environment: Environment):
+suspend fun getAppVersionsRequest(deviceType: DeviceType, environment: Environment):
 		Result<List<AppVersion>, FuelError> {
 	return withContext(Dispatchers.IO) {
 		Log.d("AppApi", "getAppVersions(deviceType:$deviceType, env:$environment)")

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Returns a PageReferralNote rather than a list. No page or size parameters are sent. Both ids go
  * into the path unencoded.
  */
-suspend fun getReferralNotes(authToken: String, agentId: String, referralId: String):
+suspend fun getReferralNotesRequest(authToken: String, agentId: String, referralId: String):
 		Result<PageReferralNote, FuelError> {
 	// Uses the IO dispatcher because the call blocks. The token is redacted while both ids are
 	// logged.

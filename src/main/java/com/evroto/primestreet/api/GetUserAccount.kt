@@ -14,8 +14,8 @@ import com.evroto.primestreet.util.toAuthHeader
 import kotlinx.coroutines.CoroutineScope
 
 // Get User Account - /users/{userId}
-suspend fun CoroutineScope.getUserAccount(
-    userId: String,
+suspend fun CoroutineScope.getUserAccountRequest(
+    userId: String?,
     authToken: String): Result<UserAccount, FuelError> {
     val rspLog = jsonObject(
         "platform" to DeviceType.ANDROID.name,

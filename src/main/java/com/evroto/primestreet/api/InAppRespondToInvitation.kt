@@ -10,7 +10,7 @@ import com.evroto.primestreet.api.payload.InviteResponse
 import kotlinx.coroutines.CoroutineScope
 
 // Returns the whole Fuel triple, not only the result
-suspend fun CoroutineScope.inAppRespondToInvitation(
+suspend fun CoroutineScope.inAppRespondToInvitationRequest(
         batchId: String,
         agentId: String,
         inviteResponse: InviteResponse

@@ -10,7 +10,7 @@ import com.evroto.primestreet.util.toAuthHeader
 import kotlinx.coroutines.CoroutineScope
 
 // List Agent Referrals - /agents-api/agents/{agentId}/referrals
-suspend fun CoroutineScope.listAgentReferrals(
+suspend fun CoroutineScope.listAgentReferralsRequest(
         authToken: String,
         agentId: String,
         params: ReferralSearchParams

@@ -9,7 +9,7 @@ import com.evroto.primestreet.util.contentTypeJson
 import kotlinx.coroutines.CoroutineScope
 
 // Password Reset - /users-api/users/passwordReset
-suspend fun CoroutineScope.passwordReset(payload: PhoneNumberPayload): Result<ByteArray, FuelError> {
+suspend fun CoroutineScope.passwordResetRequest(payload: PhoneNumberPayload): Result<ByteArray, FuelError> {
     Log.d("AppApi","passwordReset()\n payload: \n ${payload.toJson()}")
     // Sent without an auth header. The success value is the raw body bytes, left for the caller to
     // interpret.

@@ -10,7 +10,7 @@ import com.evroto.primestreet.util.toAuthHeader
 import kotlinx.coroutines.CoroutineScope
 
 // Update Agent's fields
-suspend fun CoroutineScope.patchAgent(
+suspend fun CoroutineScope.patchAgentRequest(
         authToken: String,
         agentId: String,
         fields: String): Result<WriteSuccess, FuelError> {

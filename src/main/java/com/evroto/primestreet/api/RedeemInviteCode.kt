@@ -9,7 +9,7 @@ import com.evroto.primestreet.model.InviteRedeemed
 import kotlinx.coroutines.CoroutineScope
 
 // PUT /users-api/invites/code/{code}
-suspend fun CoroutineScope.redeemInviteCode(inviteAccept: InviteCode): Result<InviteRedeemed, FuelError> {
+suspend fun CoroutineScope.redeemInviteCodeRequest(inviteAccept: InviteCode): Result<InviteRedeemed, FuelError> {
     Log.d("AppApi","redeemInviteCode(code: ${inviteAccept.code})")
 
     // The code travels only as a path segment. No body or headers are set on this PUT, and only

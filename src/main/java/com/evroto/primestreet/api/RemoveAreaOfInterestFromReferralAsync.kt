@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes one area of interest from a referral. All three ids form the path, so an empty id gives
  * an empty path segment.
  */
-suspend fun CoroutineScope.removeAreaOfInterestFromReferralAsync(
+suspend fun CoroutineScope.removeAreaOfInterestFromReferralRequest(
     authToken: String,
     agentId: String,
     referralId: String,

@@ -10,7 +10,7 @@ import com.evroto.primestreet.util.toAuthHeader
 /**
  * Sends a DELETE for one coverage area of an agent, authorized by the token header.
  */
-suspend fun removeCoverageAreaFromAgentAsync(authToken: String,
+suspend fun removeCoverageAreaFromAgentRequest(authToken: String,
                                         agentId: String,
                                         areaId: String) : Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "removeCoverageAreaFromAgent")

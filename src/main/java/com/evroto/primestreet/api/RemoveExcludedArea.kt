@@ -7,7 +7,7 @@ import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.response.WriteSuccess
 import com.evroto.primestreet.util.toAuthHeader
 
-suspend fun removeExcludedArea(authToken: String,
+suspend fun removeExcludedAreaRequest(authToken: String,
                           agentId: String,
                           areaId: String) : Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "removeExcludedArea")

@@ -6,7 +6,7 @@ import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.payload.InviteResponse
 
-suspend fun respondToInvitation(batchId: String,
+suspend fun respondToInvitationRequest(batchId: String,
                                 agentId: String,
                                 inviteResponse: InviteResponse) : Result<String, FuelError> {
     // The enum constant's name becomes the last path segment, so renaming an InviteResponse

@@ -9,7 +9,7 @@ import com.evroto.primestreet.model.logging.LogEntry
 import com.evroto.primestreet.util.contentTypeJson
 import com.evroto.primestreet.util.toAuthHeader
 
-suspend fun saveAppLog(authToken: String, logEntry: LogEntry) : Result<WriteSuccess, FuelError> {
+suspend fun saveAppLogRequest(authToken: String, logEntry: LogEntry) : Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "saveAppLog()")
     Log.d("AppApi", "LogEntry: \n${logEntry.toJson()}\n")
 

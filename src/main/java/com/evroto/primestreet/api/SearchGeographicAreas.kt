@@ -8,7 +8,7 @@ import com.evroto.primestreet.model.area.PageGeographicArea
 import com.evroto.primestreet.util.contentTypeJson
 import com.evroto.primestreet.util.toAuthHeader
 
-suspend fun searchGeographicAreas(authToken: String, query: String, city: String, state: String)
+suspend fun searchGeographicAreasRequest(authToken: String, query: String, city: String, state: String)
                                                             : Result<PageGeographicArea, FuelError> {
     Log.d("AppApi", "searchGeographicAreas(query: $query, city: $city, state: $state)")
 

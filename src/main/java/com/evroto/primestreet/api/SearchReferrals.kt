@@ -8,7 +8,7 @@ import com.evroto.primestreet.model.referral.PageReferral
 import com.evroto.primestreet.util.contentTypeJson
 import com.evroto.primestreet.util.toAuthHeader
 
-suspend fun searchReferrals(authToken: String, agentId: String, name: String): Result<PageReferral, FuelError> {
+suspend fun searchReferralsRequest(authToken: String, agentId: String, name: String): Result<PageReferral, FuelError> {
     Log.d("AppApi", "searchReferrals(agentId: $agentId, name: $name)")
 
     val url = "/agents-api/agents/$agentId/referrals/search"

@@ -9,7 +9,7 @@ import com.evroto.primestreet.model.Feedback
 import com.evroto.primestreet.util.contentTypeJson
 import com.evroto.primestreet.util.toAuthHeader
 
-suspend fun sendFeedbackAsync(authToken: String, feedback: Feedback): Result<WriteSuccess, FuelError> {
+suspend fun sendFeedbackRequest(authToken: String, feedback: Feedback): Result<WriteSuccess, FuelError> {
     Log.d("AppApi", "sendFeedback(feedback: ${feedback.toJson()})")
     // Feedback is serialized twice, once for logging and once as the JSON body; the reply is
     // parsed as WriteSuccess.

@@ -66,7 +66,7 @@ open class DbBook<T>(private val bookKey: String) : CoroutineScope {
         try {
             // Fire-and-forget on the IO dispatcher, so a read started right after this call may
             // run before the write ends.
-            book.write(key, page)
+            book.write(key, page!!)
         } catch (e: Exception) {
             Log.e(tag, "write($key) failed", e)
         }

@@ -50,7 +50,7 @@ open class DbPage<T>(private val pageKey: String) : CoroutineScope {
     fun write(value: T) = launch {
         try {
             // Runs asynchronously, so a later readAsync may still see the old value.
-            Paper.book().write(pageKey, value)
+            Paper.book().write(pageKey, value!!)
         } catch (e: Exception) {
             Log.e(tag, "write() failed", e)
         }

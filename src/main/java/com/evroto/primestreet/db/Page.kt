@@ -44,7 +44,7 @@ class Page<T> (key: String, override val coroutineContext: CoroutineContext = Di
      */
     fun write(value: T): Job = launch{
         try{
-            Paper.book().write(pageKey, value)
+            Paper.book().write(pageKey, value!!)
         }catch (e: Exception){
             Log.e(tag, "write() failed", e)
         }

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 
 import com.google.gson.annotations.Expose
 
-class InviteCode : BaseObservable() {
+class InviteCode() : BaseObservable() {
 
     @get:Bindable
     @Expose

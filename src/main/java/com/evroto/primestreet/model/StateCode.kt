@@ -1,5 +1,8 @@
 package com.evroto.primestreet.model
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
  * Maps each code to its full name, including DC and the territories AS, GU, PR and VI. The when
  * has no else branch, so it compiles only while every StateCode value has a case here.
@@ -60,4 +63,28 @@ fun StateCode.displayText() = when (this){
     StateCode.WI -> "Wisconsin"
     StateCode.WV -> "West Virginia"
     StateCode.WY -> "Wyoming"
+}
+
+enum class StateCode : Parcelable {
+
+    AK, AL, AR, AS, AZ, CA, CO, CT, DC, DE, FL, GA, GU, HI, IA, ID, IL, IN, KS, KY, LA, MA, MD, ME,
+    MI, MN, MO, MS, MT, NC, ND, NE, NH, NJ, NM, NV, NY, OH, OK, OR, PA, PR, RI, SC, SD, TN, TX, UT,
+    VA, VI, VT, WA, WI, WV, WY;
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+    }
+
+    companion object CREATOR : Parcelable.Creator<StateCode> {
+        override fun createFromParcel(parcel: Parcel): StateCode {
+            return valueOf(parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<StateCode?> {
+            return arrayOfNulls(size)
+        }
+    }
+
 }

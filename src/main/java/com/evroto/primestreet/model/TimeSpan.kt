@@ -105,7 +105,7 @@ class TimeSpan(
             Log.i(TAG, "Day: $dayOfWeek")
             // The key is the day uppercased with the default locale, the same transform
             // saveToCache uses, so reads find earlier writes.
-            val timeSpanForDay = Paper.book().read<TimeSpan>(dayOfWeek.toUpperCase(Locale.getDefault()))
+            val timeSpanForDay = Paper.book().read<TimeSpan>(dayOfWeek.uppercase(Locale.getDefault()))
             return if (timeSpanForDay != null) {
                 timeSpanForDay
             } else {
@@ -121,7 +121,7 @@ class TimeSpan(
             Log.i(TAG, "Start: ${timeSpan?.beginPretty()} ${timeSpan?.endPretty()}")
             // A null timeSpan writes nothing and leaves any cached entry for that day in place.
             if (timeSpan != null) {
-                Paper.book().write(dayOfWeek.toUpperCase(Locale.getDefault()), timeSpan)
+                Paper.book().write(dayOfWeek.uppercase(Locale.getDefault()), timeSpan)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evroto.primestreet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.evroto.primestreet.model.auth.UserAccount
@@ -14,7 +15,7 @@ class UserData(val auth: UserAuth, val account: UserAccount) : Parcelable {
     fun toKey() = UserKey(auth.accessToken, account.id, account.agentId)
 
     val isValid: Boolean
-        get() = auth.isKeyStillValid && !account.isEmpty
+        get() = auth.isKeyStillValid() && !account.isEmpty()
 
     fun authToken() = auth.accessToken
 
@@ -42,8 +43,8 @@ class UserData(val auth: UserAuth, val account: UserAccount) : Parcelable {
             override fun createFromParcel(parcel: Parcel): UserData {
                 // Each CREATOR must consume exactly what its writeToParcel wrote, or the account
                 // read that follows starts at the wrong position.
-                val auth = UserAuth.CREATOR.createFromParcel(parcel)
-                val acct = UserAccount.CREATOR.createFromParcel(parcel)
+                val auth = parcelableCreator<UserAuth>().createFromParcel(parcel)
+                val acct = parcelableCreator<UserAccount>().createFromParcel(parcel)
                 return UserData(auth, acct)
             }
 

@@ -27,6 +27,6 @@ class AppReview(
          * times.
          */
         fun read(): AppReview =
-            Paper.book().read(key, AppReview())
+            Paper.book().read(key, AppReview())!!
     }
 }

@@ -23,7 +23,7 @@ class MlsReminder(var lastSeen: DateTime? = null, var amountShown: Int = 0) {
          * Fresh instance when nothing is stored.
          */
         fun get(): MlsReminder {
-            return Paper.book().read(key, MlsReminder())
+            return Paper.book().read(key, MlsReminder())!!
         }
 
         fun write(mlsReminder: MlsReminder) {

@@ -16,13 +16,13 @@ class OnboardHelper {
 
         fun read(): Boolean {
             // false until write has been called.
-            return Paper.book().read(key, false)
+            return Paper.book().read(key, false)!!
         }
 
         fun getStage() : OnboardingStage {
             // Without a stored stage PASSWORD_CONFIRMED is returned; the key must match
             // writeStage.
-            return Paper.book().read("onboard-stage", OnboardingStage.PASSWORD_CONFIRMED)
+            return Paper.book().read("onboard-stage", OnboardingStage.PASSWORD_CONFIRMED)!!
         }
 
         fun writeStage(stage: OnboardingStage) {

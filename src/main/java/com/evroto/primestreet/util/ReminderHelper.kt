@@ -12,7 +12,7 @@ object ReminderHelper {
     }
 
     fun readType(): String {
-        return Paper.book().read(action_type, "")
+        return Paper.book().read(action_type, "")!!
     }
 
     fun write(doFunnel: Boolean)  {
@@ -21,7 +21,7 @@ object ReminderHelper {
 
     fun read(): Boolean {
         // false when unset.
-        return Paper.book().read(key, false)
+        return Paper.book().read(key, false)!!
     }
 
     /**

@@ -246,7 +246,7 @@ class ProfileDetailScheduleItem(private val ctx: Context,
      * locale.
      */
     private fun isWeekDay() : Boolean {
-        return when(mDayOfWeek.toLowerCase(Locale.ROOT)) {
+        return when(mDayOfWeek.lowercase(Locale.ROOT)) {
             "sun" -> false
             "sat" -> false
             else -> true

@@ -1,5 +1,6 @@
 package com.evroto.primestreet.model.agent
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
@@ -206,7 +207,7 @@ class Agent(
             return Agent(
                     id = parcel.readString()!!,
                     account = AgentAccount.CREATOR.createFromParcel(parcel),
-                    availability = AgentAvailability.CREATOR.createFromParcel(parcel),
+                    availability = parcelableCreator<AgentAvailability>().createFromParcel(parcel),
                     broker = if (parcel.readInt() == 0) null else Broker.CREATOR.createFromParcel(parcel),
                     contact = AgentContact.CREATOR.createFromParcel(parcel),
                     funnelStatus = if (parcel.readInt() == 0) null else AgentFunnelStatus.CREATOR.createFromParcel(parcel),

@@ -146,7 +146,7 @@ class AgentAvailabilityDailySchedule(
 		Log.i("Time", "Saving Time For Day: ${day} ${timeSpan.beginPretty()} to ${timeSpan.endPretty()}")
 		TimeSpan.saveToCache(day, timeSpan)
 		// The upper-cased key makes "Sun" and "SUN" share one stored entry.
-		Paper.book().write(day.toUpperCase(Locale.getDefault()), timeSpan)
+		Paper.book().write(day.uppercase(Locale.getDefault()), timeSpan)
 		when (day) {
 			"FRI", "Fri" -> fri = listOf(timeSpan)
 			"MON", "Mon" -> mon = listOf(timeSpan)

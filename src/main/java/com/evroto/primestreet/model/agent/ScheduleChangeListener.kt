@@ -7,5 +7,5 @@ import com.evroto.primestreet.model.TimeSpan
  */
 interface ScheduleChangeListener {
     fun timeChanged(day: String, timeSpan: TimeSpan)
-    fun dayToggle(day: String, checked: Boolean, timeSpan: TimeSpan)
+    fun dayToggle(day: String, checked: Boolean, timeSpan: TimeSpan?)
 }

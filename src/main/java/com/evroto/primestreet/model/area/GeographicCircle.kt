@@ -40,6 +40,7 @@ class GeographicCircle (
                     when (area.type) {
                         AreaType.CITY -> type = GeographicType.PROPERTY
                         AreaType.ZIP -> type = GeographicType.ZIP
+                        null -> {}
                     }
                 }
                 radius = 10f
