@@ -472,7 +472,7 @@ class CloseReferralActivity: AppCompatActivity(),
                     finishCloseReferral()
                 }
             } else {
-                Log.d(TAG, "Failed to do review request: ${task.getException()?.message ?: "unable to get message"}")
+                Log.d(TAG, "Failed to do review request: ${task.exception?.message ?: "unable to get message"}")
                 finishCloseReferral()
             }
         }

@@ -96,7 +96,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                     route()
                 }
             }, { error ->
-                Log.e(TAG, "Failed to get app versions", error.getException())
+                Log.e(TAG, "Failed to get app versions", error.exception)
                 // A failed version lookup still routes, so the splash never waits on the network.
                 route()
             })

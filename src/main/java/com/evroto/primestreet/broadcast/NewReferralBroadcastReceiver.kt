@@ -104,7 +104,7 @@ class NewReferralBroadcastReceiver : BroadcastReceiver() {
                     // Every failure posts the "ran out of time" notification, for a decline as
                     // well as an accept.
                     notifyLost(ctx)
-                    Log.e(TAG, "respond to invitation failed", exception.getException())
+                    Log.e(TAG, "respond to invitation failed", exception.exception)
                     try {
                         // errorData is only decoded for logging. The try keeps a decoding error
                         // from escaping the coroutine.

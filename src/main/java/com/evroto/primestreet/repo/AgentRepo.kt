@@ -69,7 +69,7 @@ class AgentRepo : CoroutineScope {
             result.get()
         } else {
             if (result is Result.Failure) {
-                Log.e(TAG, "Agent fetch failed", result.getException().getException())
+                Log.e(TAG, "Agent fetch failed", result.error.exception)
             }
 
             null
@@ -99,7 +99,7 @@ class AgentRepo : CoroutineScope {
 
             } else {
                 if (updateLastAccessResult is Result.Failure) {
-                    Log.e(TAG, "Agent Update Failed", updateLastAccessResult.getException().getException())
+                    Log.e(TAG, "Agent Update Failed", updateLastAccessResult.error.exception)
                 }
             }
         } catch (ex: Exception) {
@@ -126,7 +126,7 @@ class AgentRepo : CoroutineScope {
             result.get()
         } else {
             if (result is Result.Failure) {
-                Log.e(TAG, "Agent fetch failed", result.getException().getException())
+                Log.e(TAG, "Agent fetch failed", result.error.exception)
             }
 
             null
@@ -161,7 +161,7 @@ class AgentRepo : CoroutineScope {
 
             } else {
                 if (updateLastAccessResult is Result.Failure) {
-                    Log.e(TAG, "Agent Update Failed", updateLastAccessResult.getException().getException())
+                    Log.e(TAG, "Agent Update Failed", updateLastAccessResult.error.exception)
                 }
             }
         } catch (ex: Exception) {

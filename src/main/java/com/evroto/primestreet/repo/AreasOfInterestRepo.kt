@@ -50,7 +50,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveAreasOfInterest?.postValue(areasOfInterest.content)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.e(TAG, "Search Results Failed", searchResult.error.getException())
+                Log.e(TAG, "Search Results Failed", searchResult.error.exception)
                 // A failure posts an empty list, so observers see the same value as a search with
                 // no matches.
                 liveAreasOfInterest?.postValue(listOf())
@@ -81,7 +81,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.d(TAG, "Add Agent Coverage Area Failed", addCoverageResult.error.getException())
+                Log.d(TAG, "Add Agent Coverage Area Failed", addCoverageResult.error.exception)
                 // errorData is decoded only for the log. The try keeps a decoding failure from
                 // skipping postValue(false).
                 try {
@@ -110,7 +110,7 @@ class AreasOfInterestRepo: CoroutineScope {
                             Log.d(TAG, "Removed Old Area Id ${oldId} Success!")
                         }
                         is com.github.kittinunf.result.Result.Failure -> {
-                            Log.e(TAG, "Failed to remove old area", result.getException().getException())
+                            Log.e(TAG, "Failed to remove old area", result.error.exception)
                         }
                     }
                 }catch (e: Exception){
@@ -137,7 +137,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.e(TAG, "Remove Agent Coverage Area Failed", addCoverageResult.error.getException())
+                Log.e(TAG, "Remove Agent Coverage Area Failed", addCoverageResult.error.exception)
                 liveSuccess?.postValue(false)
             }
         }
@@ -155,7 +155,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.d(TAG, "Add Excluded Area Failed", result.error.getException())
+                Log.d(TAG, "Add Excluded Area Failed", result.error.exception)
                 // This follows the same pattern as the coverage add: the error body is logged, and
                 // false is still posted if decoding fails.
                 try {
@@ -179,7 +179,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.d(TAG, "Remove Excluded Area Failed", result.error.getException())
+                Log.d(TAG, "Remove Excluded Area Failed", result.error.exception)
                 try {
                     Log.e(TAG, "Remove Excluded Area Error \n${String(result.error.errorData)}\n")
                 }catch (e: Exception){
@@ -205,7 +205,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.d(TAG, "Adding Area Of Interest Failed", addAreaOfInterestResult.error.getException())
+                Log.d(TAG, "Adding Area Of Interest Failed", addAreaOfInterestResult.error.exception)
                 liveSuccess?.postValue(false)
             }
         }
@@ -224,7 +224,7 @@ class AreasOfInterestRepo: CoroutineScope {
                 liveSuccess?.postValue(true)
             }
             is com.github.kittinunf.result.Result.Failure -> {
-                Log.d(TAG, "Remove Area Of Interest Failed", removeAreaOfInterestResult.error.getException())
+                Log.d(TAG, "Remove Area Of Interest Failed", removeAreaOfInterestResult.error.exception)
                 liveSuccess?.postValue(false)
             }
         }

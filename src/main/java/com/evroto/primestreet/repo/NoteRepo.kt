@@ -41,8 +41,8 @@ class NoteRepo : CoroutineScope {
                 note.postValue(noteData)
             }
             is Result.Failure -> {
-                val err = result.getException()
-                Log.d(TAG, "createNote() Failed", err.getException())
+                val err = result.error
+                Log.d(TAG, "createNote() Failed", err.exception)
                 // On failure only error is posted; note keeps its previous value.
                 error.postValue(ErrorResponse.fromBytes(err.errorData))
             }
@@ -84,8 +84,8 @@ class NoteRepo : CoroutineScope {
                 note.postValue(n)
             }
             is Result.Failure -> {
-                val err = result.getException()
-                Log.d(TAG, "getNoteByIdRemote() Failed", err.getException())
+                val err = result.error
+                Log.d(TAG, "getNoteByIdRemote() Failed", err.exception)
                 error.postValue(ErrorResponse.fromBytes(err.errorData))
             }
         }
@@ -123,8 +123,8 @@ class NoteRepo : CoroutineScope {
                 notes.postValue(refNotes)
             }
             is Result.Failure -> {
-                val err = result.getException()
-                Log.d(TAG, "getNotesRemote() Failed", err.getException())
+                val err = result.error
+                Log.d(TAG, "getNotesRemote() Failed", err.exception)
                 error.postValue(ErrorResponse.fromBytes(err.errorData))
             }
         }

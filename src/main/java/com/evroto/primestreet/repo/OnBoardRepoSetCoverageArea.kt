@@ -47,7 +47,7 @@ internal suspend fun OnBoardRepo.runSetCoverageArea(
             try {
                 // The cast throws if the failure is not a FuelError. The catch keeps that from
                 // skipping the false post below.
-                val fuelError = result.getException() as FuelError
+                val fuelError = result.error as FuelError
                 Log.e(TAG, "$method Error", fuelError)
                 Log.e(TAG, method + " Error Data " + String(fuelError.errorData, Charsets.UTF_8))
             } catch (e: Exception) {

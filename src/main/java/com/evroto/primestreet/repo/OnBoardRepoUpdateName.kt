@@ -54,7 +54,7 @@ internal suspend fun OnBoardRepo.runUpdateName(
             Log.e(TAG, "updateName Failed")
             try {
                 // The cast throws for non-Fuel failures. The catch still lets false be posted.
-                val fuelError = result.getException() as FuelError
+                val fuelError = result.error as FuelError
                 Log.e(TAG, "updateName Error", fuelError)
                 Log.e(TAG, "updateName Error Data " + String(fuelError.errorData, Charsets.UTF_8))
             } catch (e: Exception) {

@@ -138,8 +138,8 @@ class UserDataRepo : CoroutineScope {
             is Result.Failure -> {
                 Log.e(TAG, "$s Failed ")
                 try {
-                    Log.e(TAG, "$s Error", result.getException())
-                    Log.e(TAG, "$s Error Data ${result.getException().errorData.toString(Charsets.UTF_8)}")
+                    Log.e(TAG, "$s Error", result.error)
+                    Log.e(TAG, "$s Error Data ${result.error.errorData.toString(Charsets.UTF_8)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to log $s Error Data", e)
                 }
@@ -172,8 +172,8 @@ class UserDataRepo : CoroutineScope {
             is Result.Failure -> {
                 Log.e(TAG, "$s Failed ")
                 try {
-                    Log.e(TAG, "$s Error", result.getException())
-                    Log.e(TAG, "$s Error Data ${result.getException().errorData.toString(Charsets.UTF_8)}")
+                    Log.e(TAG, "$s Error", result.error)
+                    Log.e(TAG, "$s Error Data ${result.error.errorData.toString(Charsets.UTF_8)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to log $s Error Data", e)
                 }
@@ -197,8 +197,8 @@ class UserDataRepo : CoroutineScope {
             is Result.Failure -> {
                 Log.e(TAG, "$s Failed")
                 try {
-                    Log.e(TAG, "$s Error", result.getException())
-                    Log.e(TAG, "$s Error Data ${result.getException().errorData.toString(Charsets.UTF_8)}")
+                    Log.e(TAG, "$s Error", result.error)
+                    Log.e(TAG, "$s Error Data ${result.error.errorData.toString(Charsets.UTF_8)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to log $s Error Data", e)
                 }
@@ -223,8 +223,8 @@ class UserDataRepo : CoroutineScope {
             is Result.Failure -> {
                 Log.e(TAG, "$s Failed")
                 try {
-                    Log.e(TAG, "$s Error", result.getException())
-                    Log.e(TAG, "$s Error Data ${result.getException().errorData.toString(Charsets.UTF_8)}")
+                    Log.e(TAG, "$s Error", result.error)
+                    Log.e(TAG, "$s Error Data ${result.error.errorData.toString(Charsets.UTF_8)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to log $s Error Data", e)
                 }
@@ -257,8 +257,8 @@ class UserDataRepo : CoroutineScope {
             is Result.Failure -> {
                 Log.e(TAG, "$s Failed")
                 try {
-                    Log.e(TAG, "$s Error", result.getException())
-                    Log.e(TAG, "$s Error Data ${result.getException().errorData.toString(Charsets.UTF_8)}")
+                    Log.e(TAG, "$s Error", result.error)
+                    Log.e(TAG, "$s Error Data ${result.error.errorData.toString(Charsets.UTF_8)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to log $s Error Data", e)
                 }

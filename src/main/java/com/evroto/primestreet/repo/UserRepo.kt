@@ -121,7 +121,7 @@ class UserRepo: CoroutineScope {
 
         } else if (userResp is Result.Failure) {
             val err = (userResp as Result.Failure).error
-            Log.e(TAG, "resendInviteCode failed", err.getException())
+            Log.e(TAG, "resendInviteCode failed", err.exception)
             liveSuccess?.postValue(false)
 
             try {
@@ -145,7 +145,7 @@ class UserRepo: CoroutineScope {
 
         } else if (userResp is Result.Failure) {
             val err = (userResp as Result.Failure).error
-            Log.e(TAG, "passwordReset Failed", err.getException())
+            Log.e(TAG, "passwordReset Failed", err.exception)
             liveSuccess?.postValue(false)
 
 
@@ -174,7 +174,7 @@ class UserRepo: CoroutineScope {
 
                     try {
                         val err = (userUpdate as Result.Failure).error
-                        Log.e(TAG, "updateUserPassword failed", err.getException())
+                        Log.e(TAG, "updateUserPassword failed", err.exception)
                         Log.i(TAG, "password error: ${String(err.errorData)}")
                     } catch (ex : Exception) {
                         Log.e(TAG, "Failed to log exception from failed password update.", ex)

@@ -39,7 +39,7 @@ class AppLogger(var name: String, var payload: JsonObject = jsonObject()): Corou
                         Log.i(TAG, "Response\n${result.get()}")
                     }
                     is Result.Failure -> {
-                        Log.e(TAG, "$name Request Failed", result.getException())
+                        Log.e(TAG, "$name Request Failed", result.error)
                     }
                 }
             }

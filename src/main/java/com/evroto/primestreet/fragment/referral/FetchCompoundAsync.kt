@@ -81,7 +81,7 @@ private suspend fun ReferralFollowUpListFragment.fetchCompoundAsync(
         // The cast and the errorData decode sit in try, so a failure while logging never escapes
         // and the compound is still returned.
         try {
-            val error: FuelError = compoundResponse.getException() as FuelError
+            val error: FuelError = compoundResponse.exception as FuelError
             Log.e("FollowUpFrg", "Error", error)
             Log.e("FollowUpFrg", "Error Data ${String(error.errorData, Charsets.UTF_8)}")
         } catch (e: Exception) {

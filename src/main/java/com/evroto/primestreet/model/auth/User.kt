@@ -142,7 +142,7 @@ class User(
                             is Result.Failure -> {
                                 // The cast throws if the failure is not a FuelError, which the
                                 // outer catch turns into a null result.
-                                var error = result.getException() as FuelError
+                                var error = result.error as FuelError
                                 Log.d(TAG, "Error: ${error.errorData.toString(Charsets.UTF_8)}")
                                 // Cached auth is cleared only when the error body parses into an
                                 // ErrorResponse; an unparseable body leaves it in place.
@@ -174,7 +174,7 @@ class User(
                                 user.account = profile
                             }
                             is Result.Failure -> {
-                                var error = result.getException() as FuelError
+                                var error = result.error as FuelError
                                 Log.d(TAG, "Error: ${error.errorData.toString(Charsets.UTF_8)}")
                                 ErrorResponse.fromBytes(error.errorData)?.toJson()
                                     ?.run {
