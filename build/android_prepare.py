@@ -161,10 +161,11 @@ public final class BuildConfig {{
 
 
 def source_tree():
-    excluded = []
+    excluded, kept = [], []
     ex_file = os.path.join(ROOT, 'build', 'excluded-sources.txt')
     if os.path.exists(ex_file):
-        excluded = [l.strip() for l in open(ex_file) if l.strip() and not l.startswith('#')]
+        excluded = [l.strip() for l in open(ex_file) if l.strip() and not l.startswith(('#', '!'))]
+        kept = [l.strip()[1:] for l in open(ex_file) if l.startswith('!')]
     shutil.rmtree(APP_SRC, ignore_errors=True)
     roots = [os.path.join(ROOT, r) for r in SOURCE_ROOTS] + [GEN]
     for root in roots:
@@ -174,7 +175,7 @@ def source_tree():
                     continue
                 src = os.path.join(dirpath, f)
                 rel_repo = os.path.relpath(src, ROOT)
-                if any(fnmatch.fnmatch(rel_repo, p) for p in excluded):
+                if any(fnmatch.fnmatch(rel_repo, p) for p in excluded) and rel_repo not in kept:
                     continue
                 dst = os.path.join(APP_SRC, os.path.relpath(src, root))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -291,7 +291,7 @@ class AgentRepo : CoroutineScope {
 
             // Copies the alert sound to the "ringtone" key of Paper's default book on every
             // successful fetch.
-            Paper.book().write("ringtone", result.account.settings.alertSound)
+            Paper.book().write("ringtone", result.account.settings.getAlertSound())
 
             // Keyed by the requested agentId rather than the id inside the returned agent.
             AgentDb.write(agentId, result)

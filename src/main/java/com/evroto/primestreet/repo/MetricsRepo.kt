@@ -124,7 +124,7 @@ class MetricsRepo : CoroutineScope {
         val startStr = formatter.print(DateTime.now())
         val defaultInfo = AgentResponseTime(
             agentId = agentId,
-            startDate = startStr
+            date = startStr
         )
 
         return when (val res =

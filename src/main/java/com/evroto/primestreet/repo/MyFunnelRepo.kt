@@ -103,7 +103,7 @@ class MyFunnelRepo : CoroutineScope {
 
         // The value is posted once, only after both tasks finish. postValue is used because this
         // runs on an IO thread, not the main thread.
-        data.postValue(MyFunnelData(invites = invitesTask.await(), status = funnelStatusTask.await()))
+        data.postValue(MyFunnelData(invites = invitesTask.await(), funnelStatus = funnelStatusTask.await()))
     }
 
     //invitations to opportunities
@@ -265,7 +265,7 @@ class MyFunnelRepo : CoroutineScope {
 
         Log.d(TAG, "$trace clearing $type cache result: $clearCache")
 
-        return when (val response = referralApi.listAsync(token, agentId, ReferralSearchParams(type = type)).await()) {
+        return when (val response = referralApi.listAsync(token, agentId, ReferralSearchParams(referralType = type)).await()) {
 
             is Result.Success -> {
                 val referrals = response.get().content

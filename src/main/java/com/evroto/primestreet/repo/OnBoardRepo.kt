@@ -38,45 +38,45 @@ class OnBoardRepo: CoroutineScope {
         get() = Dispatchers.IO
 
     /* =================== <API's> ================== */
-    private val userApi: UserApi by lazy {
+    internal val userApi: UserApi by lazy {
         UserApi(coroutineContext)
     }
 
-    private val agentApi: AgentApi by lazy {
+    internal val agentApi: AgentApi by lazy {
         AgentApi(coroutineContext)
     }
     /* =================== </API's> ================== */
 
     /* =================== <Pages> ================== */
-    private val stagePage: Page<OnboardingStage> by lazy {
+    internal val stagePage: Page<OnboardingStage> by lazy {
         Page<OnboardingStage>(
             "onboard-stage",
             coroutineContext
         )
     }
 
-    private val credsPage: Page<UserCreds> by lazy {
+    internal val credsPage: Page<UserCreds> by lazy {
         Page<UserCreds>(
             "onboard-user-creds",
             coroutineContext
         )
     }
 
-    private val authPage: Page<UserAuth> by lazy {
+    internal val authPage: Page<UserAuth> by lazy {
         Page<UserAuth>(
             "onboard-user-auth",
             coroutineContext
         )
     }
 
-    private val accountPage: Page<UserAccount> by lazy {
+    internal val accountPage: Page<UserAccount> by lazy {
         Page<UserAccount>(
             "onboard-user-account",
             coroutineContext
         )
     }
 
-    private val agentPage: Page<Agent> by lazy {
+    internal val agentPage: Page<Agent> by lazy {
         Page<Agent>(
             "onboard-agent",
             coroutineContext)
@@ -86,11 +86,11 @@ class OnBoardRepo: CoroutineScope {
 
     private fun cleanup(): Job = launch {
         Log.d(TAG, "cleanup()")
-        launch { cleanupStep1(this@OnBoardRepo) }
-        launch { cleanupStep2(this@OnBoardRepo) }
-        launch { cleanupStep3(this@OnBoardRepo) }
-        launch { cleanupStep4(this@OnBoardRepo) }
-        launch { cleanupStep5(this@OnBoardRepo) }
+        launch { cleanupAuth() }
+        launch { cleanupAccount() }
+        launch { cleanupAgent() }
+        launch { cleanupCreds() }
+        launch { cleanupStage() }
     }
 
     fun updateStage(stage: OnboardingStage): Job = launch {
@@ -177,7 +177,7 @@ class OnBoardRepo: CoroutineScope {
 
         val expired = agentPage.isCacheValidAsync(10).await()
 
-        if(agentCached.isEmpty() || !expired) {
+        if(agentCached.isEmpty || !expired) {
             //?..a network call
             val agentResult: Result<Agent, FuelError> = agentApi.getAsync(token).await()
 
@@ -246,13 +246,13 @@ class OnBoardRepo: CoroutineScope {
     }
 
     fun redeemInviteCode(code: InviteCode, redeemed: LiveEvent<Boolean>): Job = launch {
-        redeemInviteCodeBody(code, this@OnBoardRepo, redeemed)
+        redeemCode(code, redeemed)
     }
 
     fun updateName(token: String, first: String, last: String,
                    agent: Agent, success: LiveEvent<Boolean>): Job
     = launch {
-        updateNameBody(agent, this@OnBoardRepo, token, success, first, last)
+        runUpdateName(agent, token, success, first, last)
     }
 
     fun updatePassword(token: String, newPassword: String,
@@ -335,15 +335,15 @@ class OnBoardRepo: CoroutineScope {
     fun setCoverageArea(token: String, agentId: String,
                         payload: AgentCoverageAreaPayload, oldIds: List<String> = listOf(),
                         success: LiveEvent<Boolean>): Job = launch {
-        setCoverageAreaBody(oldIds, this@OnBoardRepo, token, agentId, payload, success)
+        runSetCoverageArea(oldIds, token, agentId, payload, success)
     }
 
-    private fun removePreviousAreas(
+    internal fun removePreviousAreas(
         token: String,
         agent: String, agentCoverageId: String,
         oldAreas: List<String>
     ): Job = launch {
-        removePreviousAreasBody(oldAreas, agentCoverageId, this@OnBoardRepo, token, agent)
+        removeOldAreas(oldAreas, agentCoverageId, token, agent)
     }
 
     fun updateAvailability(token: String, agent: Agent,

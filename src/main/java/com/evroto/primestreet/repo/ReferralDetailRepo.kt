@@ -38,15 +38,15 @@ class ReferralDetailRepo : CoroutineScope {
     /**
      * The APIs and books are built on first use and share the repo's IO context.
      */
-    private val api: ReferralApi by lazy { ReferralApi(coroutineContext) }
-    private val agentsApi: AgentApi by lazy { AgentApi(coroutineContext) }
+    internal val api: ReferralApi by lazy { ReferralApi(coroutineContext) }
+    internal val agentsApi: AgentApi by lazy { AgentApi(coroutineContext) }
 
-    private val referralBook: Book<Referral?> by lazy { Book<Referral?>("referral-detail", coroutineContext) }
-    private val opportunityBook: Book<HashSet<String>> by lazy {
+    internal val referralBook: Book<Referral> by lazy { Book<Referral>("referral-detail", coroutineContext) }
+    internal val opportunityBook: Book<HashSet<String>> by lazy {
         Book<HashSet<String>>("opportunity-referral-ids",
                               coroutineContext)
     }
-    private val notesBook: Book<List<ReferralNote>> by lazy {
+    internal val notesBook: Book<List<ReferralNote>> by lazy {
         Book<List<ReferralNote>>("ref-notes", coroutineContext)
     }
 
@@ -59,7 +59,7 @@ class ReferralDetailRepo : CoroutineScope {
                     token: String,
                     agentId: String,
                     referralId: String,
-                    data: LiveEvent<ReferralComplete?>
+                    data: LiveEvent<ReferralComplete>
     ): Job = launch {
         Log.d(TAG, "getReferral() fresh:$fresh, agentId:$agentId, referralId:$referralId")
         // The fresh flag never affects the referral itself, which is always fetched remotely. Only
@@ -69,7 +69,7 @@ class ReferralDetailRepo : CoroutineScope {
         data.postValue(complete)
     }
 
-    private suspend fun referralRemote(token: String,
+    internal suspend fun referralRemote(token: String,
                                        agentId: String,
                                        referralId: String
     ): ReferralComplete {
@@ -106,14 +106,14 @@ class ReferralDetailRepo : CoroutineScope {
         return complete
     }
 
-    private suspend fun referralsRemote(token: String,
+    internal suspend fun referralsRemote(token: String,
                                         agentId: String,
                                         opportunityId: String
     ): CompoundReferral {
         Log.d(TAG, "referralsRemote() agentId:$agentId, opportunityId:$opportunityId")
         val referrals = CompoundReferral(opportunityId)
         val searchParams = ReferralSearchParams(opportunityId = opportunityId,
-                                                timeframe = 3)
+                                                pageSize = 3)
 
         val deferred = api.listAsync(token, agentId, searchParams)
         val funcTag = "referralsRemote()"
@@ -188,7 +188,7 @@ class ReferralDetailRepo : CoroutineScope {
         return referrals
     }
 
-    private suspend fun notes(fresh: Boolean,
+    internal suspend fun notes(fresh: Boolean,
                               token: String,
                               agentId: String,
                               referralId: String
@@ -201,7 +201,7 @@ class ReferralDetailRepo : CoroutineScope {
         } else {
             val funcTag = "notes()"
             // check notes are still valid
-            val validAsync = notesBook.isCacheValidAsync(referralId, validMinutes = 30)
+            val validAsync = notesBook.isCacheValidAsync(referralId, ageSeconds = 30 * 60)
             val cacheIsValid = validAsync.await()
             if (!cacheIsValid) {
                 notesRemote(token, agentId, referralId)
@@ -216,7 +216,7 @@ class ReferralDetailRepo : CoroutineScope {
         }
     }
 
-    private suspend fun notesRemote(token: String,
+    internal suspend fun notesRemote(token: String,
                                     agentId: String,
                                     referralId: String
     ): List<ReferralNote> {
@@ -260,8 +260,7 @@ class ReferralDetailRepo : CoroutineScope {
     ): Job {
         return launch {
             Log.d(TAG, "getData() fresh:$fresh, opportunityId:$opportunityId")
-            // The fresh flag is only logged here, and referrals are always fetched remotely.
-            data.postValue(referralsRemote(token, agentId, opportunityId))
+            loadData(fresh, opportunityId, token, agentId, data)
         }
     }
 
@@ -277,7 +276,7 @@ class ReferralDetailRepo : CoroutineScope {
             // On failure the pair is (false, "") and the error itself is dropped, so callers
             // should check the flag before using the id.
             when (val result = api.createAsync(token, agentId, referral).await()) {
-                is Result.Success -> success.postValue(Pair(true, result.get().id))
+                is Result.Success -> success.postValue(Pair(true, result.get().entityId))
                 is Result.Failure -> success.postValue(Pair(false, ""))
             }
         }
@@ -319,9 +318,7 @@ class ReferralDetailRepo : CoroutineScope {
                             areas: LiveEvent<HashMap<String, GeographicArea>>
     ): Job {
         return launch {
-            val result = agentsApi.searchCoverageAreasAsync(token, query).await()
-            // A failed search posts an empty map, the same as a search with no matches.
-            areas.postValue(if (result is Result.Success) result.get() else HashMap())
+            searchCoverageAreas(query, this@ReferralDetailRepo, token, areas)
         }
     }
 
@@ -370,7 +367,7 @@ class ReferralDetailRepo : CoroutineScope {
     }
 
     companion object {
-        private const val TAG = "ReferralDetailRepo"
+        internal const val TAG = "ReferralDetailRepo"
     }
 
 }

@@ -1,5 +1,6 @@
 package com.evroto.primestreet.repo
 
+import com.evroto.primestreet.repo.ReferralDetailRepo.Companion.TAG
 import android.util.Log
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralComplete

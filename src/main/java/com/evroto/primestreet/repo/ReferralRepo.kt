@@ -120,7 +120,7 @@ class ReferralRepo: CoroutineScope {
 
         // A cached referral is served if it is at most 15 minutes old. Otherwise it is fetched
         // again.
-        val cacheValid = ReferralDb.isCacheValidAsync(referralId, maxAgeMin = 15).await()
+        val cacheValid = ReferralDb.isCacheValidAsync(referralId, ageSeconds = 15 * 60).await()
         if (cacheValid) {
             //cache is still valid so reading from cache
             getReferralFromCache(referralId, referral)

@@ -19,7 +19,7 @@ internal suspend fun OnBoardRepo.removeOldAreas(oldIds: List<String>, newId: Str
                     Log.d("OnBoardRepo", "Removed Old Area Id: $it")
                 }
                 is Result.Failure -> {
-                    Log.e("OnBoardRepo", "Failed to remove old area", removeResult.getException().error)
+                    Log.e("OnBoardRepo", "Failed to remove old area", removeResult.error.exception)
                 }
             }
         }catch (e: Exception){

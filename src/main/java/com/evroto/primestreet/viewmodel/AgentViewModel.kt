@@ -57,21 +57,21 @@ class AgentViewModel(private val agentsRepo : AgentRepo = AgentRepo()): ViewMode
      * first been called.
      */
     fun fetchAgent(authToken: String, agentId: String, forceRemote: Boolean): Job {
-        return agentsRepo.getAgent(authToken, id = agentId, forceRemote = forceRemote, profileData = agent, errData = error)
+        return agentsRepo.getAgent(authToken, agentId = agentId, forceRemote = forceRemote, agent = agent, error = error)
     }
 
     fun updateAgent(authToken: String, updateAgent: Agent): Job {
-        return agentsRepo.updateAgent(authToken, id = updateAgent.id,
-                agent = updateAgent, profileData = agent, errData = error)
+        return agentsRepo.updateAgent(authToken, agentId = updateAgent.id,
+                agentData = updateAgent, agent = agent, error = error)
     }
 
     /**
      * Sends the full agent together with updateFields; the id comes from updateAgent.
      */
     fun patchAgent(authToken: String, updateFields: String, updateAgent: Agent): Job {
-        return agentsRepo.patchAgent(authToken, id = updateAgent.id,
-                agent = updateAgent,
-                updateFields = updateFields, profileData = agent, errData = error)
+        return agentsRepo.patchAgent(authToken, agentId = updateAgent.id,
+                agentData = updateAgent,
+                fields = updateFields, agent = agent, error = error)
     }
 
     /**

@@ -17,10 +17,10 @@ class LongTermHoldViewModel(private val repo: LongTermHoldRepo = LongTermHoldRep
     /**
      * Built on first access and reused, so observers attached earlier keep getting later writes.
      */
-    private val successLiveData: MutableLiveData<HashMap<String, WriteSuccess>> by lazy {
-        MutableLiveData<HashMap<String, WriteSuccess>>()
+    private val successLiveData: MutableLiveData<HashMap<String, WriteSuccess?>> by lazy {
+        MutableLiveData<HashMap<String, WriteSuccess?>>()
     }
-    fun success(): LiveData<HashMap<String, WriteSuccess>> = successLiveData
+    fun success(): LiveData<HashMap<String, WriteSuccess?>> = successLiveData
 
     fun updateStageWithNote(authToken: String, agentId: String, referral: Referral, note: ReferralNote) {
         // The repo gets the mutable holder; observers only see the read-only view from success().

@@ -90,9 +90,9 @@ class ReferralDetailViewModel(private val repo: ReferralDetailRepo = ReferralDet
 
     fun getReferrals(token: String, agentId: String) {
         Log.d(TAG, "getReferrals()")
-        // outValue is passed by name, so any listRemote parameters not given here take their
+        // referrals is passed by name, so any listRemote parameters not given here take their
         // default values.
-        repo.listRemote(token, agentId, outValue = referrals)
+        repo.listRemote(token, agentId, referrals = referrals)
     }
 
     companion object {

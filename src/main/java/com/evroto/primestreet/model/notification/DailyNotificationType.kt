@@ -117,7 +117,7 @@ enum class DailyNotificationType(val header: String) {
         ): Spanner {
             return Spanner().append(
                 "New Accepted Referral", Spans.bold(),
-                ctx.getColor(R.color.primary)
+                Spans.foreground(ctx.getColor(R.color.primary))
             )
         }
     },
@@ -126,7 +126,7 @@ enum class DailyNotificationType(val header: String) {
         override fun displaySpanner(ctx: Context): Spanner {
             return Spanner().append(
                 "Force Assigned Referral", Spans.bold(),
-                ctx.getColor(R.color.mediumGray)
+                Spans.foreground(ctx.getColor(R.color.mediumGray))
             )
         }
     },
@@ -135,7 +135,7 @@ enum class DailyNotificationType(val header: String) {
         override fun displaySpanner(ctx: Context): Spanner {
             return Spanner().append(
                 "Test New Referral", Spans.bold(),
-                ctx.getColor(R.color.primary)
+                Spans.foreground(ctx.getColor(R.color.primary))
             )
         }
     };

@@ -320,3 +320,6 @@ class NotificationData(
     }
 
 }
+
+/** The arrow between a label and its value in the expanded opportunity text. */
+private val Typography.rightArrow: Char get() = '\u2192'
