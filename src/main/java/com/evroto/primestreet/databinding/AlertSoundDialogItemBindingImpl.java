@@ -115,9 +115,9 @@ public class AlertSoundDialogItemBindingImpl extends AlertSoundDialogItemBinding
 
 
                     // read alertSound.iconRes()
-                    tvDrawableicon = com.evroto.primestreet.model.AlertSoundKt.iconRes(alertSound);
+                    tvDrawableicon = com.evroto.primestreet.model.AlertSoundKtKt.iconRes(alertSound);
                     // read alertSound.displayText()
-                    alertSoundDisplayTextAlertSound = com.evroto.primestreet.model.AlertSoundKt.displayText(alertSound);
+                    alertSoundDisplayTextAlertSound = com.evroto.primestreet.model.AlertSoundKtKt.displayText(alertSound);
 
 
                     // read ContextCompat.getDrawable(getRoot().getContext(), alertSound.iconRes())
