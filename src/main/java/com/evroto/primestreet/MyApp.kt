@@ -13,8 +13,8 @@ import io.paperdb.Paper
 import net.danlew.android.joda.JodaTimeAndroid
 
 /**
- * inForeground starts false and is written only by the annotated start, resume, pause and stop
- * handlers below.
+ * inForeground starts false and is written only by the start, resume, pause and stop handlers
+ * below, which onStateChanged calls.
  */
 class MyApp: Application(), LifecycleEventObserver {
 
@@ -52,7 +52,8 @@ class MyApp: Application(), LifecycleEventObserver {
             val env = CURRENT_ENV
             // The when over Environment is exhaustive, so adding an enum value without a URL here
             // fails to compile.
-            basePath = when(env) {
+            // A run on this machine points the app at the backend replacement with this property.
+            basePath = System.getProperty("primestreet.api.url") ?: when(env) {
                 Environment.DEV -> devUrl
                 Environment.UAT -> uatUrl
                 Environment.PROD -> baseUrl
@@ -111,6 +112,15 @@ class MyApp: Application(), LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         Log.d(TAG, "Observing event")
+        // A LifecycleEventObserver gets every event here and none through the annotations.
+        when (event) {
+            Lifecycle.Event.ON_START -> onAppStart()
+            Lifecycle.Event.ON_RESUME -> onAppResumed()
+            Lifecycle.Event.ON_PAUSE -> onAppPaused()
+            Lifecycle.Event.ON_STOP -> onAppStopped()
+            Lifecycle.Event.ON_DESTROY -> onAppDestroyed()
+            else -> {}
+        }
     }
 
 }

@@ -43,7 +43,7 @@ suspend fun CoroutineScope.getUserAccountRequest(
 
     rspLog.add("response", jsonObject(
             "status_code" to rsp.statusCode,
-            "body" to payload
+            "body" to gson.toJsonTree(payload)
     ))
 
     return result
