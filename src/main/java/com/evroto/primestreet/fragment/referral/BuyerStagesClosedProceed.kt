@@ -13,8 +13,8 @@ internal class BuyerStagesClosedProceed(
     override fun invoke(it: MaterialDialog) {
         fragment.listener?.onReferralClosed(
             referral = referral,
-            type = "closed",
-            referralType = referral.type()
+            mAction = "closed",
+            type = referral.type()
         )
     }
 }

@@ -12,7 +12,7 @@ internal class BuyerStagesCommonCallback(private val referral: Referral, private
         } else {
             // Prior stage data is cleared before the new stage is set. Then the row refreshes.
             referral.cleanUpPriorStages()
-            referral.setStage(stage)
+            referral.stage = stage
             dialog.dismiss()
             fragment.update(referral)
             fragment.listener?.onInfoSnacks(stage)

@@ -13,8 +13,8 @@ internal class BuyerStagesUnderContractProceed(
     override fun invoke(it: MaterialDialog) {
         fragment.listener?.onReferralClosed(
                 referral = referral,
-                type = "under_contract",
-                referralType = referral.type()
+                mAction = "under_contract",
+                type = referral.type()
         )
     }
 }

@@ -71,7 +71,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
     private val binding get() = _binding!!
-    private var listener: ReferralListItemListener? = null
+    var listener: ReferralListItemListener? = null
     private lateinit var referralViewModel: ReferralViewModel
     /**
      * Read lazily from the arguments. Without arguments it falls back to blank credentials and
@@ -212,7 +212,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 if (closedItems.isNotEmpty()) {
                     val closed = ReferralGroupHeader(closedItems.size, 3)
                     groupAdapter.add(ReferralGroupHeaderItem(closed, this))
-                    val sorted = closedItems.sortedWith(ClosedComparator())
+                    val sorted = closedItems.sortedWith(ReferralDaysOldDescending())
                     sorted.forEach {
                         groupAdapter.add(ReferralListItem(requireContext(), it, this))
                     }
@@ -225,7 +225,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                             ltmItems.size, 4
                     )
                     groupAdapter.add(ReferralGroupHeaderItem(header, this))
-                    val sorted = ltmItems.sortedWith(LongTermHoldComparator())
+                    val sorted = ltmItems.sortedWith(ReferralDaysOldDescendingSecond())
                     sorted.forEach {
                         groupAdapter.add(ReferralListItem(requireContext(), it, this))
                     }
@@ -239,7 +239,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 // order, because each section is sorted again before display.
                 items
                         .filter { it.stage != ReferralStage.CLOSED }
-                        .sortedWith(ReferralComparator())
+                        .sortedWith(ReferralDaysOldAscending())
                         .forEach { referral ->
                             referral.daysPastDateOfSale()
                             val needsFollowUpClosing =
@@ -265,7 +265,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 if (followUps.isNotEmpty()) {
                     val followUp = ReferralGroupHeader(followUps.size, 1)
                     groupAdapter.add(ReferralGroupHeaderItem(followUp, this))
-                    followUps.sortedWith(FallbackComparator(DefaultComparator()))
+                    followUps.sortedWith(ThenByDaysOldDescending(ReferralStageAscending()))
                             .forEach { referral ->
                                 groupAdapter.add(ReferralListItem(requireContext(), referral, this))
                             }
@@ -274,7 +274,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 if (others.isNotEmpty()) {
                     val other = ReferralGroupHeader(others.size, 2)
                     groupAdapter.add(ReferralGroupHeaderItem(other, this))
-                    others.sortedWith(OtherComparator()).forEach { referral ->
+                    others.sortedWith(ReferralDaysOldDescendingThird()).forEach { referral ->
                         groupAdapter.add(ReferralListItem(requireContext(), referral, this))
                     }
                 }
@@ -331,7 +331,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
 
     private fun updateAsync(user: User, referral: Referral): Deferred<Boolean> =
             async(Dispatchers.IO) {
-                referral.update(user.authToken(), user.agentId())
+                ReferralAsyncUpdater(user, referral).update(this)
             }
 
     /**
@@ -344,8 +344,8 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
         val loggedInUser = User.getUserForCredsAsync(userCreds).await() ?: User()
         // With no logged-in user this continues with a blank User() rather than stopping.
         val helper = fetchDialogHelper(compoundReferral)
-        helper.setNewStage(newStage)
-        helper.setPreviousStage(referral.stage)
+        helper.newStage = newStage
+        helper.previousStage = referral.stage
 
         saveDialogHelper(helper)
 
@@ -363,12 +363,12 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 BUYER -> {
                     // Marks the dialog as seen and saves it before prompting. The prompt is shown
                     // even if the user then cancels.
-                    helper.setHasSeenDialog(true)
+                    helper.hasSeenDialog = true
                     saveDialogHelper(helper)
                     buyerToSeller(compoundReferral, referral)
                 }
                 SELLER -> {
-                    helper.setHasSeenDialog(true)
+                    helper.hasSeenDialog = true
                     saveDialogHelper(helper)
                     sellerToBuyer(compoundReferral, referral)
 
@@ -443,14 +443,14 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
      * read.
      */
     private fun fetchDialogHelper(data: CompoundReferral): ReferralDialogHelper = runBlocking {
-        ReferralDialogHelper.cachedHelper(data)
+        fetchDialogHelperBlock(data)
     }
 
     /**
      * Blocks the calling thread until the helper is saved, so later reads see the stored state.
      */
     private fun saveDialogHelper(helper: ReferralDialogHelper) = runBlocking {
-        ReferralDialogHelper.save(helper)
+        ReferralDialogHelperSaver(helper).save()
     }
 
     override
@@ -488,8 +488,8 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
      */
     private fun getBuyerStages(referral: Referral, dialog: MaterialDialog): List<Group> {
         val formStages = ArrayList<Group>()
-        val basicAction = BuyerCommonStageAction(referral, dialog, this)
-        val showHomesAction = BuyerShowHomesAction(referral, dialog, this)
+        val basicAction = BuyerStagesCommonCallback(referral, dialog, this)
+        val showHomesAction = BuyerStagesShowHomesCallback(referral, dialog, this)
         SPOKEN_WITH.also {
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
@@ -500,22 +500,22 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
         UNDER_CONTRACT.also {
-            val action = BuyerUnderContractAction(dialog, referral, it, this)
+            val action = BuyerUnderContractStageSelection(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         CLOSED.also {
-            val action = BuyerClosedAction(dialog, referral, it, this)
+            val action = BuyerStageSelection(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         LONG_TERM_HOLD.also {
             if (!referral.isStage(CLOSED)) {
-                val action = BuyerLongTermHoldAction(dialog, referral, it, this)
+                val action = BuyerStages6Callback(dialog, referral, it, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
         REMOVED.also {
             if (!referral.isStage(CLOSED)) {
-                val action = BuyerRemovedAction(referral, dialog, this)
+                val action = BuyerStages7Callback(referral, dialog, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
@@ -532,8 +532,8 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             dialog: MaterialDialog
     ): List<Group> {
         val formStages = ArrayList<Group>()
-        val basicAction = SellerCommonStageAction(referral, dialog, this)
-        val metWithSellerAction = SellerMetWithSellerAction(referral, dialog, this)
+        val basicAction = ReferralStageCommonListener(referral, dialog, this)
+        val metWithSellerAction = ReferralStageMetWithSellerListener(referral, dialog, this)
         SPOKEN_WITH.also {
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
@@ -541,26 +541,26 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             formStages.add(ReferralStageItem(it, referral.isStage(it), metWithSellerAction))
         }
         LISTED_HOME.also {
-            val action = SellerListedHomeAction(dialog, referral, it, this)
+            val action = SellerStages3Callback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         UNDER_CONTRACT.also {
-            val action = SellerUnderContractAction(dialog, referral, it, this)
+            val action = SellerStages4Callback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         CLOSED.also {
-            val action = SellerClosedAction(dialog, referral, it, this)
+            val action = ReferralStageChangeClosing(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         LONG_TERM_HOLD.also {
             if (!referral.isStage(CLOSED)) {
-                val action = SellerLongTermHoldAction(dialog, referral, it, this)
+                val action = ReferralStageLongTermHoldListener(dialog, referral, it, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
         REMOVED.also {
             if (!referral.isStage(CLOSED)) {
-                val action = SellerRemovedAction(referral, dialog, this)
+                val action = ReferralStageRemovalListener(referral, dialog, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
@@ -576,7 +576,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             dialog: MaterialDialog
     ): List<Group> {
         val formStages = ArrayList<Group>()
-        val basicAction = RentalCommonStageAction(referral, dialog, this)
+        val basicAction = RentalStagesCommonCallback(referral, dialog, this)
         SPOKEN_WITH.also {
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
@@ -584,16 +584,16 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
         LEASED.also {
-            val action = RentalLeasedAction(dialog, referral, it, this)
+            val action = RentalStages3Callback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         LONG_TERM_HOLD.also {
-            val action = RentalLongTermHoldAction(dialog, referral, it, this)
+            val action = RentalStages4Callback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         REMOVED.also {
             if (!referral.isStage(CLOSED)) {
-                val action = RentalRemovedAction(referral, dialog, this)
+                val action = RentalStages5Callback(referral, dialog, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
@@ -602,7 +602,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
 
     private fun fetchCompoundAsync(referral: Referral): Deferred<CompoundReferral> =
             async(Dispatchers.IO) {
-                referralViewModel.compoundReferral(referral)
+                fetchCompoundBlock(referral, userCreds)
             }
 
     /**

@@ -26,9 +26,9 @@ internal class RentalStageConfirmListener(
             val dialog = MaterialDialog(fragment.requireContext())
             dialog.title(text = "Move Referral to ${this.stage.getDisplayText()}?")
             dialog.message(text = "Moving ${referral.displayName()} to Leased will start the closing submission process.")
-            dialog.negativeButton(R.string.cancel, click = StageMoveCancel(dialog))
+            dialog.negativeButton(R.string.cancel, click = RentalStagesLeasedCancel(dialog))
             // Nothing moves until the positive button is pressed.
-            dialog.positiveButton(R.string.proceed, click = StageMoveProceed(fragment, referral))
+            dialog.positiveButton(R.string.proceed, click = RentalStagesLeasedProceed(fragment, referral))
             dialog.show()
         }
     }

@@ -13,8 +13,8 @@ internal class RentalStagesLeasedProceed(
     override fun invoke(it: MaterialDialog) {
         fragment.listener?.onReferralClosed(
             referral = referral,
-            type = "leased",
-            referralType = referral.type()
+            mAction = "leased",
+            type = referral.type()
         )
     }
 }

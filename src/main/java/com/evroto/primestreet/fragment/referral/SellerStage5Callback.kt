@@ -25,8 +25,8 @@ internal class SellerStage5Callback(
             MaterialDialog(fragment.requireContext()).apply {
                 title(text = "Move Referral to ${stage.getDisplayText()}?")
                 message(text = "Moving ${referral.displayName()} to Closed will start the closing submission process.")
-                negativeButton(R.string.cancel, click = ClosingCancelAction(this))
-                positiveButton(R.string.proceed, click = ClosingProceedAction(fragment, referral))
+                negativeButton(R.string.cancel, click = SellerClosedDismissCallback(this))
+                positiveButton(R.string.proceed, click = SellerClosedCallback(fragment, referral))
                 show()
             }
         }

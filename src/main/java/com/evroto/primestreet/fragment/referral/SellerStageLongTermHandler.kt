@@ -24,8 +24,8 @@ class SellerStageLongTermHandler(
                 title(text = "Long Term Hold")
                 message(text = "Placing too many referrals on Long Term Hold will hurt your agent score. Would you like to continue?")
 
-                positiveButton(text = "Continue", click = LongTermHoldConfirmAction(this@show, fragment, referral))
-                negativeButton(text = "Do Nothing", click = LongTermHoldCancelAction(this@show))
+                positiveButton(text = "Continue", click = SellerLongTermHoldProceedListener(this@show, fragment, referral))
+                negativeButton(text = "Do Nothing", click = SellerLongTermHoldCancelListener(this@show))
             }
         } else {
             fragment.listener?.onReferralLongTermHold(referral)
