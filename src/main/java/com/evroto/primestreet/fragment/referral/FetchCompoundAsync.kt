@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.ReferralApi
 import com.evroto.primestreet.api.payload.ReferralSearchParams
+import com.evroto.primestreet.model.UserCreds
 import com.evroto.primestreet.model.auth.User
 import com.evroto.primestreet.model.referral.CompoundReferral
 import com.evroto.primestreet.model.referral.PageReferral
@@ -16,8 +17,12 @@ import com.evroto.primestreet.model.referral.ReferralType
 import kotlin.coroutines.coroutineContext
 import kotlin.text.Charsets
 
-private suspend fun ReferralFollowUpListFragment.fetchCompoundAsync(
-    referral: Referral
+/**
+ * Fetch related Buyer AND Seller, returning a Compound Referral.
+ */
+internal suspend fun fetchCompoundBlock(
+    referral: Referral,
+    userCreds: UserCreds
 ): CompoundReferral {
     val backend = ReferralApi(coroutineContext)
     // Seeded from the passed referral so a failed or empty fetch still returns it under its type.
@@ -30,6 +35,8 @@ private suspend fun ReferralFollowUpListFragment.fetchCompoundAsync(
             compound.seller = ReferralComplete(referral = referral)
         }
         else -> {
+            // Neither slot is set here, so a rental comes back with buyer and seller null unless
+            // the fetch finds them.
             Log.d("FollowUpFrg", "Rental Found")
         }
     }
@@ -38,8 +45,8 @@ private suspend fun ReferralFollowUpListFragment.fetchCompoundAsync(
     val user = userJob.await() ?: User()
     // Asks for at most two referrals for the opportunity, one slot each for buyer and seller.
     val fetchCompound = backend.listAsync(
-        bearerToken = user.authToken(),
-        agent = user.agentId(),
+        token = user.authToken(),
+        agentId = user.agentId(),
         params = ReferralSearchParams(
             referral.opportunityId,
             pageSize = 2
@@ -78,15 +85,16 @@ private suspend fun ReferralFollowUpListFragment.fetchCompoundAsync(
         }
     } else if (compoundResponse is Result.Failure) {
         Log.e("FollowUpFrg", "Fetching compound failed")
-        // The cast and the errorData decode sit in try, so a failure while logging never escapes
+        // The errorData decode sits in try, so a failure while logging never escapes
         // and the compound is still returned.
         try {
-            val error: FuelError = compoundResponse.exception as FuelError
+            val error: FuelError = compoundResponse.error
             Log.e("FollowUpFrg", "Error", error)
             Log.e("FollowUpFrg", "Error Data ${String(error.errorData, Charsets.UTF_8)}")
         } catch (e: Exception) {
             Log.e("FollowUpFrg", "Failed to log Compound Fetch Error Data", e)
         }
     }
+    // Returned on every path; after a failure it holds only what was filled in above.
     return compound
 }

@@ -86,7 +86,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
             adapter = groupAdapter
         }
         binding.refresh.apply {
-            appTheme(this)
+            appTheme()
             setOnRefreshListener {fetchData()}
         }
     }
@@ -136,7 +136,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
     private fun fetchData() = launch {
         // The spinner started here is stopped only by showItems or showError. A missing user goes
         // straight to the error item.
-        start(binding.refresh)
+        binding.refresh.start()
         val user = User.getUserForCredsAsync(userCreds).await()
         if (user != null)
             referralViewModel.fetchAgentReferrals(user.authToken(), user.agentId(), searchParams)
@@ -144,7 +144,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
     }
 
     private fun showItems(items: List<Referral>) {
-        stop(binding.refresh)
+        binding.refresh.stop()
         // The adapter is rebuilt from scratch on each render.
         groupAdapter.clear()
         if (items.isEmpty()) {
@@ -160,7 +160,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
                 items.filter { it.stage == ReferralStage.CLOSED }.apply {
                     if (this.isNotEmpty()) {
                         groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, 3), this@ReferralFollowUpListFragment))
-                        this.sortedWith(FollowUpComparator2()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
+                        this.sortedWith(DaysOldDescending()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                     }
                 }
             }
@@ -168,7 +168,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
                 items.filter { it.stage == ReferralStage.LONG_TERM_HOLD }.apply {
                     if (this.isNotEmpty()) {
                         groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, 4), this@ReferralFollowUpListFragment))
-                        this.sortedWith(FollowUpComparator3()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
+                        this.sortedWith(DaysOldDescendingSecond()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                     }
                 }
             }
@@ -178,7 +178,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
                 // CLOSED and LEASED referrals never reach the overdue or reconnect groups.
                 // Long-term hold ones do, and the rule below always puts them in reconnect.
                 val activeReferrals = items.filter { it.stage != ReferralStage.CLOSED && it.stage != ReferralStage.LEASED }
-                        .sortedWith(FollowUpComparator1())
+                        .sortedWith(DaysOldAscending())
                 activeReferrals.forEach {
                     // Called only for its effect and its result is dropped. It stays ahead of the
                     // check below, which reads the daysPastDateOfSale property.
@@ -194,11 +194,11 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
                 }
                 if (overDue.isNotEmpty()) {
                     groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(overDue.size, 1), this))
-                    overDue.sortedWith(FollowUpComparator5(FollowUpComparator4())).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
+                    overDue.sortedWith(ThenByDaysOldDescending(StageAscending())).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                 }
                 if (reConnect.isNotEmpty()) {
                     groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(reConnect.size, 2), this))
-                    reConnect.sortedWith(FollowUpComparator6()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
+                    reConnect.sortedWith(DaysOldDescendingThird()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                 }
             }
         }
@@ -207,7 +207,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
     }
 
     private fun showError() {
-        stop(binding.refresh)
+        binding.refresh.stop()
         groupAdapter.clear()
         groupAdapter.add(ErrorListItem())
     }
@@ -337,48 +337,48 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
             ReferralType.RENTAL -> getRentalStages(referral, dialog)
         })
         dialog.customListAdapter(adapter, LinearLayoutManager(requireContext()))
-        dialog.negativeButton(R.string.cancel, click = updateStageCancel)
+        dialog.negativeButton(R.string.cancel, click = UpdateStageDialogDismiss)
         dialog.show()
     }
 
     private fun getBuyerStages(referral: Referral, dialog: MaterialDialog) = arrayListOf<Group>().apply {
-        val common = buyerCommonStage(referral, dialog, this@ReferralFollowUpListFragment)
-        val showHomes = buyerShowHomesStage(referral, dialog, this@ReferralFollowUpListFragment)
+        val common = BuyerStageCommonCallback(referral, dialog, this@ReferralFollowUpListFragment)
+        val showHomes = BuyerStageShowHomesCallback(referral, dialog, this@ReferralFollowUpListFragment)
         add(ReferralStageItem(ReferralStage.SPOKEN_WITH, referral.isStage(ReferralStage.SPOKEN_WITH), common))
         add(ReferralStageItem(ReferralStage.SHOWN_HOMES, referral.isStage(ReferralStage.SHOWN_HOMES), showHomes))
         add(ReferralStageItem(ReferralStage.OFFER_MADE, referral.isStage(ReferralStage.OFFER_MADE), common))
-        add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), buyerUnderContractStage(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
-        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), buyerClosedStage(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), UnderContractStageSelected(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), ClosedStageSelected(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
         // Once a referral is closed, long-term hold and removed are no longer offered.
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), buyerLongTermHoldStage(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), buyerRemovedStage(referral, dialog, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), BuyerStageLongTermHoldCallback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), BuyerStageRemoveCallback(referral, dialog, this@ReferralFollowUpListFragment)))
     }
 
     private fun getSellerStages(referral: Referral, dialog: MaterialDialog) = arrayListOf<Group>().apply {
-        val common = sellerCommonStage(referral, dialog, this@ReferralFollowUpListFragment)
-        val metWithSeller = sellerMetWithSellerStage(referral, dialog, this@ReferralFollowUpListFragment)
+        val common = SellerStageCommonCallback(referral, dialog, this@ReferralFollowUpListFragment)
+        val metWithSeller = SellerStageMetWithSellerCallback(referral, dialog, this@ReferralFollowUpListFragment)
         add(ReferralStageItem(ReferralStage.SPOKEN_WITH, referral.isStage(ReferralStage.SPOKEN_WITH), common))
         add(ReferralStageItem(ReferralStage.MET_WITH_SELLER, referral.isStage(ReferralStage.MET_WITH_SELLER), metWithSeller))
-        add(ReferralStageItem(ReferralStage.LISTED_HOME, referral.isStage(ReferralStage.LISTED_HOME), common))
-        add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), sellerUnderContractStage(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
-        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), sellerClosedStage(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), sellerLongTermHoldStage(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), sellerRemovedStage(referral, dialog, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.LISTED_HOME, referral.isStage(ReferralStage.LISTED_HOME)) { dialog.dismiss(); if (!referral.isStage(it)) listener?.onReferralClosed(referral, "list_home", referral.type()) })
+        add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), SellerStageCallback(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), SellerStage5Callback(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), SellerStage6Callback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), SellerStage7Callback(referral, dialog, this@ReferralFollowUpListFragment)))
     }
 
     private fun getRentalStages(referral: Referral, dialog: MaterialDialog) = arrayListOf<Group>().apply {
-        val common = rentalCommonStage(referral, dialog, this@ReferralFollowUpListFragment)
+        val common = RentalCommonCallback(referral, dialog, this@ReferralFollowUpListFragment)
         add(ReferralStageItem(ReferralStage.SPOKEN_WITH, referral.isStage(ReferralStage.SPOKEN_WITH), common))
         add(ReferralStageItem(ReferralStage.SHOWN_HOMES, referral.isStage(ReferralStage.SHOWN_HOMES), common))
-        add(ReferralStageItem(ReferralStage.LEASED, referral.isStage(ReferralStage.LEASED), rentalLeasedStage(dialog, referral, ReferralStage.LEASED, this@ReferralFollowUpListFragment)))
-        add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), rentalLongTermHoldStage(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), rentalRemovedStage(referral, dialog, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.LEASED, referral.isStage(ReferralStage.LEASED), RentalStageCallback(dialog, referral, ReferralStage.LEASED, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), RentalLongTermHoldCallback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), RentalRemoveCallback(referral, dialog, this@ReferralFollowUpListFragment)))
     }
 
     /**
      * Runs on the IO dispatcher. Callers await the result back on the main thread.
      */
-    private fun fetchCompoundAsync(referral: Referral) = async(Dispatchers.IO) { fetchCompoundBlock(referral, this@ReferralFollowUpListFragment) }
+    private fun fetchCompoundAsync(referral: Referral) = async(Dispatchers.IO) { fetchCompoundBlock(referral, userCreds) }
 
     private fun updateAsync(user: User, referral: Referral) = async(Dispatchers.IO) { updateAsyncBlock(user, referral) }
 

@@ -148,16 +148,16 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
         val groupList = mutableListOf<Group>()
 
         val common: (ReferralStage) -> Unit =
-            buyerStageCommonAction(
+            BuyerStagesCommon(
                 referral = referral,
-                context = context,
+                stageDialog = context,
                 fragment = this,
             )
 
         val shownHomes: (ReferralStage) -> Unit =
-            buyerStageShownHomesAction(
+            BuyerStagesShownHomes(
                 referral = referral,
-                context = context,
+                stageDialog = context,
                 fragment = this,
             )
 
@@ -186,7 +186,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.UNDER_CONTRACT,
                 referral.isStage(ReferralStage.UNDER_CONTRACT),
-                buyerStageUnderContractAction(
+                BuyerStagesUnderContractSelected(
                     context,
                     referral,
                     ReferralStage.UNDER_CONTRACT,
@@ -198,7 +198,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.CLOSED,
                 referral.isStage(ReferralStage.CLOSED),
-                buyerStageClosedAction(context, referral, ReferralStage.CLOSED, this),
+                BuyerStagesClosedSelected(context, referral, ReferralStage.CLOSED, this),
             ),
         )
         // A closed buyer cannot be put on long-term hold or removed, so both rows are left out.
@@ -207,7 +207,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 ReferralStageItem(
                     ReferralStage.LONG_TERM_HOLD,
                     referral.isStage(ReferralStage.LONG_TERM_HOLD),
-                    buyerStageLongTermHoldAction(
+                    BuyerStagesStageSelected(
                         context,
                         referral,
                         ReferralStage.LONG_TERM_HOLD,
@@ -221,7 +221,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 ReferralStageItem(
                     ReferralStage.REMOVED,
                     referral.isStage(ReferralStage.REMOVED),
-                    buyerStageRemovedAction(referral, context, this),
+                    BuyerStagesRemoved(referral, context, this),
                 ),
             )
         }
@@ -235,16 +235,16 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
     ): MutableList<Group> {
         val groupList = mutableListOf<Group>()
 
-        val common: (ReferralStage) -> Unit = sellerStageCommonAction(
+        val common: (ReferralStage) -> Unit = CommonSellerStageHandler(
             fragment = this,
             referral = referral,
-            context = context,
+            dialog = context,
         )
 
-        val metWithSeller: (ReferralStage) -> Unit = sellerStageMetWithSellerAction(
+        val metWithSeller: (ReferralStage) -> Unit = MetWithSellerStageHandler(
             fragment = this,
             referral = referral,
-            context = context,
+            dialog = context,
         )
 
         groupList.add(
@@ -265,7 +265,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.LISTED_HOME,
                 referral.isStage(ReferralStage.LISTED_HOME),
-                sellerStageListedHomeAction(
+                SellerStageClosedListener(
                     context,
                     referral,
                     ReferralStage.LISTED_HOME,
@@ -277,7 +277,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.UNDER_CONTRACT,
                 referral.isStage(ReferralStage.UNDER_CONTRACT),
-                sellerStageUnderContractAction(
+                SellerUnderContractListener(
                     context,
                     referral,
                     ReferralStage.UNDER_CONTRACT,
@@ -289,7 +289,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.CLOSED,
                 referral.isStage(ReferralStage.CLOSED),
-                sellerStageClosedAction(context, referral, ReferralStage.CLOSED, this),
+                SellerClosedListener(context, referral, ReferralStage.CLOSED, this),
             ),
         )
         // Closed sellers get neither the long-term hold row nor the removed row.
@@ -298,7 +298,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 ReferralStageItem(
                     ReferralStage.LONG_TERM_HOLD,
                     referral.isStage(ReferralStage.LONG_TERM_HOLD),
-                    sellerStageLongTermHoldAction(
+                    SellerStageLongTermHandler(
                         context,
                         referral,
                         ReferralStage.LONG_TERM_HOLD,
@@ -312,7 +312,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 ReferralStageItem(
                     ReferralStage.REMOVED,
                     referral.isStage(ReferralStage.REMOVED),
-                    sellerStageRemovedAction(referral, context, this),
+                    ReferralRemovalStageHandler(referral, context, this),
                 ),
             )
         }
@@ -326,10 +326,10 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
     ): MutableList<Group> {
         val groupList = mutableListOf<Group>()
 
-        val common: (ReferralStage) -> Unit = rentalStageCommonAction(
+        val common: (ReferralStage) -> Unit = RentalStageChangeListener(
             fragment = this,
             referral = referral,
-            context = context,
+            stageDialog = context,
         )
 
         groupList.add(
@@ -350,7 +350,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.LEASED,
                 referral.isStage(ReferralStage.LEASED),
-                rentalStageLeasedAction(
+                RentalStageConfirmListener(
                     context,
                     referral,
                     ReferralStage.LEASED,
@@ -362,7 +362,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
             ReferralStageItem(
                 ReferralStage.LONG_TERM_HOLD,
                 referral.isStage(ReferralStage.LONG_TERM_HOLD),
-                rentalStageLongTermHoldAction(
+                RentalLongTermHoldListener(
                     context,
                     referral,
                     ReferralStage.LONG_TERM_HOLD,
@@ -376,7 +376,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 ReferralStageItem(
                     ReferralStage.REMOVED,
                     referral.isStage(ReferralStage.REMOVED),
-                    rentalStageRemovedAction(referral, context, this),
+                    RentalRemoveListener(referral, context, this),
                 ),
             )
         } else {
@@ -397,7 +397,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
         val default =
             ReferralDialogHelper(compoundReferral.opportunityId, compoundReferral.buyer?.referral?.id, compoundReferral.seller?.referral?.id, null, null, false)
         try {
-            Paper.book("RefDialogHelper").read(compoundReferral.opportunityId, default)
+            Paper.book("RefDialogHelper").read(compoundReferral.opportunityId, default)!!
         } catch (e: Exception) {
             Log.e(TAG, "Failed to fetch dialog helper, reverting to default.", e)
             default
@@ -405,10 +405,10 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
     }
 
     /**
-     * Fire-and-forget: callers carry on before persistDialogHelper completes.
+     * Fire-and-forget: callers carry on before saveDialogHelperBlock completes.
      */
     private fun saveDialogHelper(dialog: ReferralDialogHelper) = launch {
-        dialog.persistDialogHelper()
+        saveDialogHelperBlock(dialog)
     }
 
     fun updateWithStage(referral: Referral, newStage: ReferralStage) {
@@ -424,7 +424,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
         // Nothing is sent when the user is invalid, but referral.stage and the stored helper have
         // already been changed above.
         userData.let { user ->
-            if (user.isValid()) {
+            if (user.isValid) {
                 // The observer is attached before the request starts, so its result is not missed.
                 // A failed update replaces the list with the error row.
                 referralDetailViewModel.success.observeOnce(this) {
@@ -436,7 +436,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 }
 
                 referralDetailViewModel.updateReferral(
-                    authToken = user.authToken(),
+                    token = user.authToken(),
                     agentId = user.agentId(),
                     referral = referral,
                 )
@@ -854,7 +854,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
      */
     fun update(referral: Referral) {
         userData.let { user ->
-            if (user.isValid()) {
+            if (user.isValid) {
                 referralDetailViewModel.success.observeOnce(this) {
                     if (it) {
                         refreshReferralData(true)
@@ -864,7 +864,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                 }
 
                 referralDetailViewModel.updateReferral(
-                    authToken = user.authToken(),
+                    token = user.authToken(),
                     agentId = user.agentId(),
                     referral = referral,
                 )
@@ -927,11 +927,11 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
         referralDetailViewModel.run {
             referrals.observeOnce(
                 this@ReferralViewFragment,
-                longTermHoldReminderObserver(this@ReferralViewFragment),
+                LongTermHoldReminderCheck(this@ReferralViewFragment),
             )
             userData.let { user ->
                 getReferrals(
-                    authToken = user.authToken(),
+                    token = user.authToken(),
                     agentId = user.agentId(),
                 )
             }
@@ -979,11 +979,11 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
 
     private fun refreshUserData() {
         // If our user data is missing or invalid, fetch it again
-        if (!::userData.isInitialized || !userData.isValid()) {
+        if (!::userData.isInitialized || !userData.isValid) {
             binding.refresh.isRefreshing = true
 
             userDataViewModel.data.observeOnce(this, { user ->
-                if (user != null && user.isValid()) {
+                if (user != null && user.isValid) {
                     userData = user
                     Log.d(TAG, "User Data Fetch Success")
                     // Refresh if our group adapter is empty
@@ -1021,7 +1021,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                     userData.authToken(),
                     userData.agentId(),
                     referral.id,
-                    ReferralNote(type = ReminderHelper.readType()),
+                    ReferralNote(text = ReminderHelper.readType()),
                 )
 
                 // Prompt for Stage Updates
@@ -1059,7 +1059,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                         // This runs on GlobalScope, so it is not cancelled when the fragment goes
                         // away.
                         GlobalScope.launch {
-                            refreshReferralDataFallback()
+                            refreshReferralDataStep(this@ReferralViewFragment)
                         }
                         Log.d(TAG, "We have no current referral for id $id")
                     }

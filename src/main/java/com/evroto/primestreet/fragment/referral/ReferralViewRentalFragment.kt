@@ -138,13 +138,13 @@ class ReferralViewRentalFragment : Fragment(), ReferralNoteListener, CoroutineSc
    */
   private fun refreshUserData() {
     // A valid cached UserData skips the fetch, so resuming does not reload anything.
-    if ((userData != null) && (userData!!.isValid())) {
+    if ((userData != null) && (userData!!.isValid)) {
       Log.d(TAG, "User Data is good to go")
     } else {
       binding.refresh.isRefreshing = true
       // The observer is attached before getData() so that its single emission is caught.
       userDataViewModel.data.observeOnce(this) { newData ->
-        if ((newData != null) && newData.isValid()) {
+        if ((newData != null) && newData.isValid) {
           userData = newData
           Log.d(TAG, "User Data Fetch Success")
           // The referral is loaded automatically only while the list is empty. After that, reloads
@@ -367,7 +367,7 @@ class ReferralViewRentalFragment : Fragment(), ReferralNoteListener, CoroutineSc
   private fun update(referral: Referral) {
     val userData = userData!!
     // The update is sent only with valid user data. Invalid data means the request is never made.
-    if (userData.isValid()) {
+    if (userData.isValid) {
       referralDetailViewModel.success.observeOnce(this) { success ->
         if (success) {
           // A successful save forces a fresh reload. A failure replaces the list with the error

@@ -4,6 +4,9 @@ import com.evroto.primestreet.model.referral.Referral
 
 import kotlin.comparisons.compareValues
 
+/**
+ * Falls back to daysOld, larger first, only when primary reports a tie.
+ */
 internal class ThenByDaysOldDescending(
     private val primary: Comparator<Referral>
 ) : Comparator<Referral> {

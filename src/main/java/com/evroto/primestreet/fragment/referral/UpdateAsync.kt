@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns true only for a successful result; a failed result is logged and reported as false.
  */
-internal suspend fun CoroutineScope.updateAsync(user: User, referral: Referral): Boolean {
+internal suspend fun CoroutineScope.updateAsyncBlock(user: User, referral: Referral): Boolean {
     val updateCall = ReferralApi(coroutineContext)
             .updateAsync(user.authToken(), user.agentId(), referral).await()
     return when(updateCall) {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.Expose
 
 class ReferralPropertyAddress(
     @Expose var city: String? = null,
-    @Expose var lines: List<String> = emptyList(),
+    @Expose var lines: List<String?> = emptyList(),
     @Expose var stateCode: String? = null,
     @Expose var zip: String? = null,
     @Expose var firstLine: String? = null,
