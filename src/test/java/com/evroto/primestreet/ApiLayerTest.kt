@@ -2,6 +2,7 @@ package com.evroto.primestreet
 
 import com.evroto.primestreet.api.AppApi
 import com.evroto.primestreet.api.ReferralApi
+import com.evroto.primestreet.api.UserApi
 import com.evroto.primestreet.api.payload.NoteListParams
 import com.evroto.primestreet.api.payload.ReferralSearchParams
 import com.evroto.primestreet.model.UserCreds
@@ -48,8 +49,10 @@ class ApiLayerTest {
     }
 
     @Test
-    fun wrongPasswordGivesNoValidUser() {
+    fun wrongPasswordOrInviteCodeFails() {
         assertFalse(login(password = "nope12345").isValid())
+        val redeem = runBlocking { UserApi(Dispatchers.IO).redeemInviteCodeAsync("000000").await() }
+        assertTrue(redeem is Result.Failure)
     }
 
     @Test
