@@ -36,7 +36,7 @@ class EditTextItem(
                             // Text with no digits, such as "abc", leaves the price unchanged and
                             // sends no notifyChange().
                             if (numbers.isNotBlank()) {
-                                sale.setPrice(numbers.toInt())
+                                sale.price = numbers.toInt()
                                 sale.notifyChange()
                             }
                         }

@@ -10,7 +10,7 @@ import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.FunnelListItemBinding
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -32,7 +32,7 @@ class FunnelListItem(
         viewBinding.count = mCount
         viewBinding.stage?.apply {
             with(viewBinding.iconFunnelStage) {
-                setImageResource(getIconId())
+                setImageResource(iconId)
             }
             viewBinding.textFunnelStageLabel.setText(getDisplayText())
         }

@@ -7,7 +7,7 @@ import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.ReferralStageDialogItemBinding
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
 
 class TutorialStageItem(
@@ -31,7 +31,7 @@ class TutorialStageItem(
             viewBinding.iconChecked.visibility = View.GONE
         }
         viewBinding.stage?.let { st ->
-            viewBinding.iconStage.setImageResource(st.getIconId())
+            viewBinding.iconStage.setImageResource(st.iconId)
             viewBinding.textValue.setText(st.getDisplayText())
             // REMOVED uses red for both the icon tint and the text, whatever the tutorial flag.
             if(st == ReferralStage.REMOVED) {

@@ -45,8 +45,8 @@ class AgentAvailabilityDialog(private val ctx: Context,
                         viewBinding.spinnerTimeNumber.adapter =
                             ArrayAdapter<String>(ctx,
                                 android.R.layout.simple_spinner_dropdown_item,
-                                MDUtil.getStringArray(ctx,
-                                    R.array.hours_range)).also { adapter ->
+                                with(MDUtil) { ctx.getStringArray(
+                                    R.array.hours_range) }).also { adapter ->
                                 // Specify the layout to use when the list of choices appears
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                             }
@@ -56,8 +56,8 @@ class AgentAvailabilityDialog(private val ctx: Context,
                         viewBinding.spinnerTimeNumber.adapter =
                             ArrayAdapter<String>(ctx,
                                 android.R.layout.simple_spinner_dropdown_item,
-                                MDUtil.getStringArray(ctx,
-                                    R.array.days_range)).also { adapter ->
+                                with(MDUtil) { ctx.getStringArray(
+                                    R.array.days_range) }).also { adapter ->
                                 // Specify the layout to use when the list of choices appears
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                             }
@@ -67,8 +67,8 @@ class AgentAvailabilityDialog(private val ctx: Context,
                         viewBinding.spinnerTimeNumber.adapter =
                             ArrayAdapter<String>(ctx,
                                 android.R.layout.simple_spinner_dropdown_item,
-                                MDUtil.getStringArray(ctx,
-                                    R.array.weeks_range)).also { adapter ->
+                                with(MDUtil) { ctx.getStringArray(
+                                    R.array.weeks_range) }).also { adapter ->
                                 // Specify the layout to use when the list of choices appears
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                             }

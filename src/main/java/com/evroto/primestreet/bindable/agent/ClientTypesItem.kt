@@ -76,10 +76,10 @@ class ClientTypesItem(
 
                         val clientTypesList: List<ClientType> = viewBinding.clientTypes ?: emptyList()
 
-                        updateListener.updateClientTypes(clientTypesList.map {
+                        updateListener.updateClientTypes(ArrayList(clientTypesList.map {
                             Log.d("ClintTypesItem", "Selected: ${it.name}")
                             return@map it
-                        })
+                        }))
                     }
                     negativeButton(text = "Cancel") {
                         dismiss()
@@ -115,10 +115,10 @@ class ClientTypesItem(
 
                         val clientTypesList: List<ClientType> = viewBinding.clientTypes ?: emptyList()
 
-                        updateListener.updateClientTypes(clientTypesList.map {
+                        updateListener.updateClientTypes(ArrayList(clientTypesList.map {
                             Log.d("ClintTypesItem", "Selected: ${it.name}")
                             return@map it
-                        })
+                        }))
                     }
                     negativeButton(text = "Cancel") {
                         dismiss()

@@ -17,7 +17,7 @@ class TimeZoneListItem(
 ) : BindableItem<TimeZoneListItemBinding>() {
 
     override fun bind(viewBinding: TimeZoneListItemBinding, position: Int) {
-         viewBinding.textValue.text = display(timeZone)
+         viewBinding.textValue.text = timeZone.display()
         // Update visibility of checked icon
         if (isCurrent) viewBinding.iconChecked.visibility = View.VISIBLE
         else viewBinding.iconChecked.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.evroto.primestreet.databinding.ReferralDetailHeaderItemBinding
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralInteractionListener
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.evroto.primestreet.util.ReminderHelper
 import com.xwray.groupie.viewbinding.BindableItem
 import io.paperdb.Paper
@@ -54,9 +54,8 @@ class ReferralDetailHeaderItem constructor(
             mReferral.daysOld()
         }
 
-        // Falls back to medium gray when the referral leaves circleColor or textColor unset.
-        val circleColor = ContextCompat.getColor(ctx, mReferral.circleColor ?: R.color.mediumGray)
-        val textColor = ContextCompat.getColor(ctx, mReferral.textColor ?: R.color.mediumGray)
+        val circleColor = ContextCompat.getColor(ctx, mReferral.getCircleColor())
+        val textColor = ContextCompat.getColor(ctx, mReferral.getTextColor())
 
         val displayText = mReferral.displayName()
         Log.d("ReferralListItem", "displayText: $displayText")
@@ -65,14 +64,14 @@ class ReferralDetailHeaderItem constructor(
         viewBinding.iconCircleInitial.setShapeColor(circleColor)
 
         mReferral.stage?.let {
-            viewBinding.iconStage.setImageResource(getIconId(it))
+            viewBinding.iconStage.setImageResource(it.iconId)
 
             // Reads the drawable after setImageResource so the tint applies to the stage icon just
             // set.
             val drawable = viewBinding.iconStage.drawable
             DrawableCompat.setTint(drawable, ContextCompat.getColor(ctx, R.color.mediumGray))
 
-            viewBinding.textStage.text = getDisplayText(it, "")
+            viewBinding.textStage.text = it.getDisplayText("")
         }
         viewBinding.textUpdated.setTextColor(textColor)
 
@@ -114,7 +113,7 @@ class ReferralDetailHeaderItem constructor(
         // With no stored timestamp this is the first run: store now and show the tooltip.
         if (Paper.book().contains("score-tooltip-reminder")) {
             val now = DateTime.now()
-            val lastTipReminder = Paper.book().read("score-tooltip-reminder", now)
+            val lastTipReminder = Paper.book().read("score-tooltip-reminder", now)!!
             // A stored time at or after now, such as after a clock change, shows nothing and keeps
             // the old value.
             if (lastTipReminder.isBefore(now)) {

@@ -13,7 +13,7 @@ import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralType
 import com.evroto.primestreet.model.referral.displayText
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.viewbinding.BindableItem
@@ -44,8 +44,8 @@ class ReferralListItem(
 
             // A missing referral or colour resource falls back to mediumGray, for both the circle
             // and the text.
-            val color = ContextCompat.getColor(ctx, referral?.circleColor ?: R.color.mediumGray)
-            val textColor = ContextCompat.getColor(ctx, referral?.textColor ?: R.color.mediumGray)
+            val color = ContextCompat.getColor(ctx, referral?.getCircleColor() ?: R.color.mediumGray)
+            val textColor = ContextCompat.getColor(ctx, referral?.getTextColor() ?: R.color.mediumGray)
 
             val displayText = referral?.displayName()
             Log.d("ReferralListItem", "displayText: $displayText")
@@ -53,8 +53,8 @@ class ReferralListItem(
             iconCircleInitial.setShapeColor(color)
 
             referral?.stage?.apply {
-                iconStage.setImageResource(getIconId(this))
-                textStage.text = getDisplayText(this)
+                iconStage.setImageResource(this.iconId)
+                textStage.text = this.getDisplayText()
             }
 
             // Rows are recycled, so the chip needs a value in every case. A null type sets "-" so
@@ -95,8 +95,8 @@ class ReferralListItem(
         val adapter = GroupAdapter<GroupieViewHolder>()
 
         val noteItem = ReferralUpdateDialogItem(
-            text = "Add a Note",
-            icon = R.drawable.ic_quill
+            mTitleText = "Add a Note",
+            imageRes = R.drawable.ic_quill
         ) {
             viewBinding.apply {
                 referral?.apply {
@@ -113,8 +113,8 @@ class ReferralListItem(
         }
 
         val funnelItem = ReferralUpdateDialogItem(
-            text = "Move in Funnel",
-            icon = R.drawable.ic_move_down
+            mTitleText = "Move in Funnel",
+            imageRes = R.drawable.ic_move_down
         ) {
             viewBinding.apply {
                 referral?.apply {
@@ -142,7 +142,7 @@ class ReferralListItem(
     }
 
     interface ReferralItemListener {
-        fun onReferralClicked(referralId: String?, opportunityId: String?, type: ReferralType?,  isEditable: Boolean)
+        fun onReferralClicked(referralId: String, opportunityId: String, type: ReferralType,  isEditable: Boolean)
         fun onAddNoteClicked(referralId: String)
         fun onMoveInFunnelClicked(referral: Referral)
     }

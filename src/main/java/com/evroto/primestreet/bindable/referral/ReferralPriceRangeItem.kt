@@ -44,8 +44,8 @@ class ReferralPriceRangeItem(
                     priceRange?.apply {
                         add(
                             PriceRangeDialogItem(
-                                title = "Min",
-                                price = safeMin(),
+                                mTitle = "Min",
+                                mPrice = safeMin(),
                                 listener = object : PriceRangeDialogItem.PriceUpdateListener {
                                     override fun onPriceChanged(newPrice: Int) {
                                         priceRange?.apply {
@@ -57,14 +57,14 @@ class ReferralPriceRangeItem(
                                         }
                                     }
                                 },
-                                isDisabled = true
+                                isMin = true
                             )
                         )
 
                         add(
                             PriceRangeDialogItem(
-                                title = "Max",
-                                price = safeMax(),
+                                mTitle = "Max",
+                                mPrice = safeMax(),
                                 listener = object : PriceRangeDialogItem.PriceUpdateListener {
                                     override fun onPriceChanged(newPrice: Int) {
                                         priceRange?.apply {

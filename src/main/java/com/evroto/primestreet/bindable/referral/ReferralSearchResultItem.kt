@@ -10,7 +10,7 @@ import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralClickedListener
 import com.evroto.primestreet.model.referral.ReferralType
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -31,8 +31,8 @@ class ReferralSearchResultItem(
         viewBinding.apply {
             referral = mReferral
 
-            // Falls back to medium gray when the referral or its circle colour is null.
-            val color = ContextCompat.getColor(ctx, referral?.circleColor ?: R.color.mediumGray)
+            // Falls back to medium gray when the referral is null.
+            val color = ContextCompat.getColor(ctx, referral?.getCircleColor() ?: R.color.mediumGray)
             val displayText = referral?.displayName()
             Log.d(TAG, "displayText: $displayText")
             // The circle shows only the first character of the display name.
@@ -42,14 +42,14 @@ class ReferralSearchResultItem(
 
             // With no stage, the stage icon and text are left unchanged.
             referral?.stage?.let {
-                viewBinding.iconStage.setImageResource(it.getIconId())
+                viewBinding.iconStage.setImageResource(it.iconId)
                 viewBinding.textStage.setText(it.getDisplayText())
             }
 
             containerCard.setOnClickListener {
                 referral?.let {
                     // A null type is reported as BUYER.
-                    listener.onReferralClicked(it.id, it.opportunityId, it.isEditable, referral?.type() ?: ReferralType.BUYER)
+                    listener.onReferralClicked(it.id, it.opportunityId, it.isEditable(), referral?.type() ?: ReferralType.BUYER)
                 }
 
             }

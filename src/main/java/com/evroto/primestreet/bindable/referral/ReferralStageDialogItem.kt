@@ -7,7 +7,7 @@ import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.ReferralStageDialogItemBinding
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -25,7 +25,7 @@ class ReferralStageDialogItem(
 
         viewBinding.apply {
             stage?.let {
-                iconStage.setImageResource(it.getIconId())
+                iconStage.setImageResource(it.iconId)
                 textValue.setText(it.getDisplayText())
 
                 // Only the REMOVED stage gets the fixed cancel colour, on both icon and text.

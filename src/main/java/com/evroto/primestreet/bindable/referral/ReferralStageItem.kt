@@ -7,7 +7,7 @@ import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.ReferralStageDialogItemBinding
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
-import com.evroto.primestreet.model.referral.getIconId
+import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -26,7 +26,7 @@ class ReferralStageItem(
 
         viewBinding.apply {
             stage?.let {
-                iconStage.setImageResource(it.getIconId())
+                iconStage.setImageResource(it.iconId)
                 textValue.setText(it.getDisplayText())
 
                 // REMOVED is drawn in the fixed cancel colour on icon and text.

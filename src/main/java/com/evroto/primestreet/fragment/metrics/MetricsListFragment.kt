@@ -99,7 +99,7 @@ class MetricsListFragment : Fragment(), CoroutineScope {
 		}
 		
 		binding.refresh.apply {
-			appTheme(this)
+			appTheme()
 			setOnRefreshListener { fetchData() }
 		}
 		

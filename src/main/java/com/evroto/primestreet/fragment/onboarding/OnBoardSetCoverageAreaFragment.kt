@@ -174,7 +174,7 @@ class OnBoardSetCoverageAreaFragment : Fragment(), CoroutineScope {
                     token = data.token(),
                     agentId = data.agentId(),
                     payload = payload,
-                    existingCoverageIds = data.agent.coverageAreaIds()
+                    oldIds = data.agent.coverageAreaIds()
                 )
             }
         }

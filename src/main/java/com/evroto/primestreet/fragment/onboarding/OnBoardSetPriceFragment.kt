@@ -71,7 +71,7 @@ class OnBoardSetPriceFragment : Fragment(), CoroutineScope {
             val agentData = data
             // Rising Star agents skip the request and keep the default range. The stage is
             // advanced only after the dialog is confirmed.
-            if (agentData.agent.isRisingStar) {
+            if (agentData.agent.isRisingStar()) {
                 MaterialDialog(requireContext()).show {
                     title(text = "Rising Star")
                     message(text = "Since your agent account is a Rising Star your price range is set to the default.")
@@ -146,7 +146,7 @@ class OnBoardSetPriceFragment : Fragment(), CoroutineScope {
                         }
                     }
 
-                    if (it.agent.isRisingStar) {
+                    if (it.agent.isRisingStar()) {
                         // The sliders are locked to match the Rising Star branch in
                         // updatePriceRange.
                         binding.seekBarMin.isEnabled = false

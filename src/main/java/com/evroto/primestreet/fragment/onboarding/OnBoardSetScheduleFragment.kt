@@ -139,7 +139,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 try {
                     // The next step is allowed only when the schedule is valid; the error text
                     // says at least one day needs availability.
-                    if (data.agent.availability.schedule.isValid) {
+                    if (data.agent.availability.schedule.isValid()) {
                         // The stage is recorded before navigating, so the flow can resume at the
                         // price range step.
                         OnboardHelper.writeStage(OnboardingStage.SCHEDULE_SET)

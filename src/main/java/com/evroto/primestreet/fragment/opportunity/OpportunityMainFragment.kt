@@ -34,12 +34,13 @@ class OpportunityMainFragment : Fragment(), CoroutineScope {
   private val body: String by lazy { arguments?.getString(BODY) ?: "" }
 
   /**
-   * Without a parcelable argument every field is null, so both buttons send an empty token.
+   * Without a parcelable argument title and body are empty and every other field is null, so
+   * both buttons send an empty token.
    */
   private val mReferralData: NotificationData by lazy {
     arguments?.getParcelable(REFERRAL_DATA)
       ?: NotificationData(
-        null, null, null,
+        "", "", null,
         null, null, null,
         null, null, null,
         null, null, null,

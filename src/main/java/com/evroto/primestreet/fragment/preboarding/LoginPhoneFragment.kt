@@ -55,7 +55,7 @@ class LoginPhoneFragment : Fragment() {
 
         // Prefills the last stored username, or "" when none is stored. notifyChange makes the
         // bound field show it.
-        val lastUsername : String = Paper.book().read("username","")
+        val lastUsername : String = Paper.book().read("username","")!!
         loginData.phoneNumber = lastUsername
         loginData.notifyChange()
         Log.d("WTF","We have a username: $lastUsername")

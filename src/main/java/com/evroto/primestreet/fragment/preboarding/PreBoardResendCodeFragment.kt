@@ -71,9 +71,11 @@ class PreBoardResendCodeFragment: Fragment() {
         }
         binding.buttonStartOver.setOnClickListener {
             // inclusive = false keeps preBoardInviteCodeFragment on the stack as the visible
-            // screen.
+            // screen. Reached through the login path it is not on the stack, so the welcome
+            // screen is shown instead.
             view.findNavController()
-                .popBackStack(R.id.preBoardInviteCodeFragment, false)
+                .popBackStack(R.id.preBoardInviteCodeFragment, false) ||
+                view.findNavController().popBackStack(R.id.preBoardWelcomeFragment, false)
         }
     }
 

@@ -173,7 +173,7 @@ class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
         // A null field is treated as empty.
         val password = mPassword.get() ?: ""
         Log.d(TAG, "Password Length: ${password.length}")
-        if (isEmptyOrBlank(password)) {
+        if (password.isEmptyOrBlank()) {
             binding.textInputPassword.error = "Password is required"
             binding.textInputPassword.requestFocusFromTouch()
             return false

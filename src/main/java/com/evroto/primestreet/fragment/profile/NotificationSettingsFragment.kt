@@ -209,17 +209,17 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
             groupAdapter.add(
                 TextLabelValueItem(
                     "Notification Sound",
-                    settings.alertSound.displayText()
+                    settings.getAlertSound().displayText()
                 ) {
-                    showNotificationSoundDialog(settings.alertSound, agent)
+                    showNotificationSoundDialog(settings.getAlertSound(), agent)
                 }
             )
         }
 
         groupAdapter.add(
             AgentSettingsSwitchItem(
-                mleftText = "Follow-Up Reminders",
-                isChecked = settings.reminderNotifications,
+                mLabel = "Follow-Up Reminders",
+                mFlag = settings.reminderNotifications,
                 listener = object : AgentSettingsSwitchItem.CheckChangedListener {
                     override fun onCheckChanged(isChecked: Boolean) {
                         Log.d(
@@ -264,8 +264,8 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
         )
         groupAdapter.add(
             AgentSettingsSwitchItem(
-                mleftText = "New Features, Tips and Updates",
-                isChecked = settings.newFeatureNotifications,
+                mLabel = "New Features, Tips and Updates",
+                mFlag = settings.newFeatureNotifications,
                 listener = object : AgentSettingsSwitchItem.CheckChangedListener {
                     override fun onCheckChanged(isChecked: Boolean) {
                         settings.newFeatureNotifications = isChecked
@@ -283,8 +283,8 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
         )
         groupAdapter.add(
             AgentSettingsSwitchItem(
-                mleftText = "Send Reminders When Do Not Disturb Is On",
-                isChecked = settings.dndReminders,
+                mLabel = "Send Reminders When Do Not Disturb Is On",
+                mFlag = settings.dndReminders,
                 listener = object : AgentSettingsSwitchItem.CheckChangedListener {
                     override fun onCheckChanged(isChecked: Boolean) {
                         settings.dndReminders = isChecked

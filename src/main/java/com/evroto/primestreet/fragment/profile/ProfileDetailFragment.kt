@@ -128,7 +128,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
         })
     }
 
-    internal val updateListener = UpdateListener(this)
+    internal val updateListener = ProfileUpdateListener(this)
 
     /**
      * Coroutines started here run on the main thread, so they may touch the binding and adapter
@@ -412,10 +412,10 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             )
             val headerItem = ProfileDetailHeaderItem(
                 requireContext(),
-                agent = this.name,
-                broker = broker,
-                snooze = availability.snooze,
-                listener = HeaderSnoozeListener(this, this@ProfileDetailFragment)
+                mName = this.name,
+                mBroker = broker,
+                mSnooze = availability.snooze,
+                snoozeUpdateListener = AgentSnoozeListener(this, this@ProfileDetailFragment)
             )
             groupAdapter.add(headerItem)
 
@@ -428,7 +428,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             val timeZoneDisplay = availability?.timeZone?.display() ?: "Eastern Time"
             val tzListener: (View) -> Unit = {
                 val dialog = MaterialDialog(requireContext())
-                val timeZoneListener = TimeZoneSelectListener(this, this@ProfileDetailFragment, dialog)
+                val timeZoneListener = TimeZoneChangeListener(this, this@ProfileDetailFragment, dialog)
                 dialog.title(text = "Select a Date Range")
                 val adapter = GroupAdapter<GroupieViewHolder>()
                 val currentTimeZone = this.availability?.timeZone ?: TimeZone.ET
@@ -445,86 +445,86 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.setHeader(TextHeaderItem("I am available to respond to leads on"))
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Sun",
-                    timeSpan = this.availability.schedule.sun.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Sun",
+                    mTimeSpan = this.availability.schedule.sun.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Mon",
-                    timeSpan = this.availability.schedule.mon.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Mon",
+                    mTimeSpan = this.availability.schedule.mon.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Tue",
-                    timeSpan = this.availability.schedule.tue.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Tue",
+                    mTimeSpan = this.availability.schedule.tue.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Wed",
-                    timeSpan = this.availability.schedule.wed.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Wed",
+                    mTimeSpan = this.availability.schedule.wed.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Thu",
-                    timeSpan = this.availability.schedule.thu.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Thu",
+                    mTimeSpan = this.availability.schedule.thu.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Fri",
-                    timeSpan = this.availability.schedule.fri.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Fri",
+                    mTimeSpan = this.availability.schedule.fri.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
             availabilitySection.add(
                 ProfileDetailScheduleItem(
-                    context = requireContext(),
-                    scheduleChangeListener = this.availability.schedule as ScheduleChangeListener,
-                    dayLabel = "Sat",
-                    timeSpan = this.availability.schedule.sat.firstOrNull(),
-                    updateListener = updateListener,
-                    agentAvailability = availability,
-                    isEasternZone = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
+                    ctx = requireContext(),
+                    listener = this.availability.schedule as ScheduleChangeListener,
+                    mDayOfWeek = "Sat",
+                    mTimeSpan = this.availability.schedule.sat.firstOrNull(),
+                    updateAgentListener = updateListener,
+                    mAvailability = availability,
+                    isEst = agent?.availability?.timeZone?:TimeZone.ET == TimeZone.ET
                 )
             )
 
             groupAdapter.add(availabilitySection)
 
             val coverageAreaItems = preferences.coverageAreas
-                .sortedWith(CoverageAreaComparator())
+                .sortedWith(GeographicCircleNameComparator())
                 .map { coverageArea ->
                     Log.d(TAG, "Adding Coverage Area: ${coverageArea.entity?.name}")
                     CoverageEntryItem(coverageArea, object : CoverageEntryItem.CoverageEntryListener {
@@ -566,7 +566,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
                     Log.d(TAG, "Adding State Item For State: ${it.displayText()}")
                     AgentStateItem(
                         it,
-                        StateItemListener(this, this@ProfileDetailFragment)
+                        AgentStateRemoveListener(this, this@ProfileDetailFragment)
                     )
                 }
             licensedStatesSection.update(stateItems)
@@ -588,7 +588,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
                         dialog.title(text = "Add MLS ID")
 
                         // A fresh field for each opening of the dialog, so text typed earlier does
-                        // not carry over. MlsSaveListener reads the entered id from it.
+                        // not carry over. MlsIdDialogConfirmAction reads the entered id from it.
                         val idObservable: ObservableField<String> = ObservableField("")
                         val section = GroupAdapter<GroupieViewHolder>()
                         section.add(
@@ -606,7 +606,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
                         }
                         dialog.positiveButton(
                             text = "Save", click =
-                            MlsSaveListener(
+                            MlsIdDialogConfirmAction(
                                 idObservable,
                                 id,
                                 this@run,
@@ -623,7 +623,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             val mlsIdItems = mutableListOf<AgentMlsIdItem>()
             this.mlsIds?.forEach { mlsId ->
                 Log.d(TAG, "Adding MLS ID item for id: ${mlsId.mlsId}")
-                mlsIdItems += AgentMlsIdItem(mlsId, MlsIdItemListener(this, this@ProfileDetailFragment))
+                mlsIdItems += AgentMlsIdItem(mlsId, AgentMlsIdListener(this, this@ProfileDetailFragment))
             }
             mlsIdsSection.update(mlsIdItems)
             groupAdapter.add(mlsIdsSection)
@@ -643,10 +643,10 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             }
             groupAdapter.add(
                 ClientTypesItem(
-                    context = requireContext(),
-                    clientTypes = preferences.clientTypes,
-                    listener = clientTypeListener,
-                    isRisingStar = this.isRisingStar
+                    ctx = requireContext(),
+                    mClientTypes = preferences.clientTypes,
+                    updateListener = clientTypeListener,
+                    isRisingStar = this.isRisingStar()
                 )
             )
 
@@ -658,7 +658,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
                     object : ExcludedAreaItem.ExcludedItemListener {
 
                         override fun onRemoveClicked(area: GeographicArea, item: ExcludedAreaItem) {
-                            removeExcludedArea(area.geoId)
+                            removeExcludedArea(area.id)
                             this@ProfileDetailFragment.agent?.preferences?.excludedAreas?.remove(area)
                             excludedAreaSection.remove(item)
 
@@ -679,18 +679,18 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
 
             // A rising star always gets the rising-star range, overriding any stored or default
             // range. This runs on every rebuild and changes only the local object, with no patch.
-            if (this.isRisingStar) {
+            if (this.isRisingStar()) {
                 preferences?.priceRange = PriceRange.defaultRisingStarRange()
             }
 
             groupAdapter.add(
                 PriceRangeItem(
-                    context = requireContext(),
-                    label = "I prefer clients in the price range of",
-                    priceRange = this.preferences?.priceRange,
+                    ctx = requireContext(),
+                    titleText = "I prefer clients in the price range of",
+                    mPriceRange = this.preferences?.priceRange,
                     updateListener = updateListener,
-                    isRisingStar = this.isRisingStar,
-                    preferences = preferences
+                    isRisingStar = this.isRisingStar(),
+                    mPreferences = preferences
                 )
             )
 
@@ -698,7 +698,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
                 AgentSettingsSwitchItem(
                     "I speak fluent Spanish",
                     this.speaksSpanish,
-                    SpanishSwitchListener(this, this@ProfileDetailFragment)
+                    SpeaksSpanishListener(this, this@ProfileDetailFragment)
                 )
             )
             groupAdapter.add(
@@ -716,7 +716,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
         MaterialDialog(requireContext()).run {
             title(text = getString(R.string.remove_last_mls_id_title))
             message(text = getString(R.string.remove_last_mls_id_message))
-            positiveButton(text = "OK", click = OkDismissListener(this))
+            positiveButton(text = "OK", click = DismissDialogAction(this))
             show()
         }
     }

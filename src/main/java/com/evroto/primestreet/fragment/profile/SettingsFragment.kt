@@ -115,37 +115,37 @@ class SettingsFragment : Fragment() {
         groupAdapter.run {
             // Clearing first keeps repeated rebuilds from duplicating rows.
             clear()
-            add(TextListItem(text = "Notification Settings") {
+            add(TextListItem(mText = "Notification Settings") {
                 listener?.onNotificationSettingsClicked()
             })
-            add(TextListItem(text = "Feedback") {
+            add(TextListItem(mText = "Feedback") {
                 listener?.onFeedbackClicked()
             })
-            add(TextListItem(text = "Tech Support") {
+            add(TextListItem(mText = "Tech Support") {
                 listener?.onTechSupportClicked()
             })
             // This row calls onLegalClicked.
-            add(TextListItem(text = "Privacy Policy") {
+            add(TextListItem(mText = "Privacy Policy") {
                 listener?.onLegalClicked()
             })
-            add(TextListItem(text = "Terms of Service") {
+            add(TextListItem(mText = "Terms of Service") {
                 listener?.onTermsOfServiceClicked()
             })
-            add(TextListItem(text = "Tutorial") {
+            add(TextListItem(mText = "Tutorial") {
                 listener?.onTutorialClicked()
             })
-            add(TextListItem(text = "FAQs, Training, and Additional Resources") {
+            add(TextListItem(mText = "FAQs, Training, and Additional Resources") {
                 listener?.onTrainingClicked()
             })
             // This row calls onCallCenterClicked.
-            add(TextListItem(text = "Add PrimeStreet to Contacts") {
+            add(TextListItem(mText = "Add PrimeStreet to Contacts") {
                 listener?.onCallCenterClicked()
             })
             // The version text is a fixed literal; tapping the row only logs.
-            add(TextListItem(text = "App Version 2.9.20") {
+            add(TextListItem(mText = "App Version 2.9.20") {
                 Log.d(TAG, "App Version Clicked")
             })
-            add(TextListItem(text = "Sign Out") {
+            add(TextListItem(mText = "Sign Out") {
                 Log.d(TAG, "Logout clicked")
                 listener?.onLogoutClicked()
             })
