@@ -43,11 +43,11 @@ class AgentResponseTimeItem(
 			// With no data, 100.69 stands in as both the axis maximum and both bar heights, so the
 			// placeholder bars fill the chart. Both axes share one maximum, so the bars use one
 			// scale.
-			axisLeft.axisMaximum = if (comparison.isEmpty()) 100.69f else comparison.maximum
+			axisLeft.axisMaximum = if (comparison.isEmpty()) 100.69f else comparison.getMaximum()
 			axisRight.isEnabled = false
 			axisRight.setLabelCount(2)
 			axisRight.axisMinimum = 0f
-			axisRight.axisMaximum = if (comparison.isEmpty()) 100.69f else comparison.maximum
+			axisRight.axisMaximum = if (comparison.isEmpty()) 100.69f else comparison.getMaximum()
 			description.isEnabled = false
 			if (!comparison.isEmpty()) {
 				// Only real data is animated.
