@@ -1,0 +1,69 @@
+package com.evroto.primestreet
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Plays the system's part for the app under Robolectric: installs the manifest's library
+ * providers, starts the activities the app asks for, and runs the main looper while the app's
+ * background work reaches the backend replacement.
+ */
+object AppHost {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun installProviders() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.evroto.primestreet.lifecycle-process")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.evroto.primestreet.firebaseinitprovider")
+    }
+
+    /** Runs the main looper until [done] holds; false after [seconds]. */
+    fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Creates, starts and resumes the activity the app started last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun followStarted(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Launches SplashActivity and follows each activity it starts until [until] holds. */
+    fun start(until: (Activity) -> Boolean): Activity {
+        installProviders()
+        var current: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor {
+            followStarted()?.let { current = it }
+            until(current)
+        }
+        return current
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    fun screenTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
