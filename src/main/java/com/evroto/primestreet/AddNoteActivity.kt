@@ -115,14 +115,14 @@ class AddNoteActivity : AppCompatActivity(), CoroutineScope {
             }
         })
         // A non-null note means the create call succeeded, so the screen closes with RESULT_OK.
-        noteViewModel.getNote().observe(this@AddNoteActivity, Observer {
+        noteViewModel.note.observe(this@AddNoteActivity, Observer {
             it?.apply {
                 Log.d(TAG, "Note Create Success ${it.toJson()}")
                 completeActivity()
             }
         })
         // This fires for any emitted value, null included, and always shows the retry message.
-        noteViewModel.getError().observe(this@AddNoteActivity, Observer {
+        noteViewModel.error.observe(this@AddNoteActivity, Observer {
             Log.e(TAG, "Note Create Error: ${it?.toJson()}")
             displayErrorMessage("An error has occurred please try to save your note again.")
         })
@@ -133,8 +133,8 @@ class AddNoteActivity : AppCompatActivity(), CoroutineScope {
         super.onPause()
         Log.i(TAG, "onPause()")
         referralViewModel.referral().removeObservers(this@AddNoteActivity)
-        noteViewModel.getNote().removeObservers(this@AddNoteActivity)
-        noteViewModel.getError().removeObservers(this@AddNoteActivity)
+        noteViewModel.note.removeObservers(this@AddNoteActivity)
+        noteViewModel.error.removeObservers(this@AddNoteActivity)
     }
 
     /**

@@ -75,7 +75,7 @@ class AreaOfInterestSearchActivity : AppCompatActivity(), CoroutineScope, Search
             setOnRefreshListener {
                 // A blank query starts no search, so showResults would never stop the spinner;
                 // stop it directly.
-                if (isEmptyOrBlank(searchQuery)) {
+                if (searchQuery.isEmptyOrBlank()) {
                     stop()
                 } else {
                     performSearch(searchQuery)
@@ -100,7 +100,7 @@ class AreaOfInterestSearchActivity : AppCompatActivity(), CoroutineScope, Search
 
     // Interprets the query as "zip", "zip,state", "city,state", a two-letter state, or a city.
     private fun performSearch(query: String) = launch {
-        if (isEmptyOrBlank(query)) {
+        if (query.isEmptyOrBlank()) {
             return@launch
         }
 

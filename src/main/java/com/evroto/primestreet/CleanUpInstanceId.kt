@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.firebase.installations.FirebaseInstallations
 
-fun DashboardActivity.cleanUpInstanceId() {
+fun DashboardActivity.cleanUpInstanceIdTask() {
     try {
         // delete() returns a Task that is not awaited; this catch only sees exceptions thrown
         // while starting the deletion.

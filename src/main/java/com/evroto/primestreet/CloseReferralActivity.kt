@@ -69,9 +69,8 @@ class CloseReferralActivity: AppCompatActivity(),
      * Launched blocks run on the main thread, so they can show dialogs and call the view model
      * directly.
      */
-    override fun getCoroutineContext(): CoroutineContext {
-        return Dispatchers.Main
-    }
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main
 
     private lateinit var binding: ToolbarContentActivityDarkBinding
 
@@ -94,7 +93,7 @@ class CloseReferralActivity: AppCompatActivity(),
         stage = savedInstanceState.getParcelable(STAGE) ?: ReferralStage.UNDER_CONTRACT
         userCreds = savedInstanceState.getParcelable(USER_CREDS) ?: UserCreds.blank()
         referral = savedInstanceState.getParcelable(REFERRAL) ?: Referral()
-        referralType = toReferralType(savedInstanceState.getString(REFERRAL_TYPE) ?: "")
+        referralType = (savedInstanceState.getString(REFERRAL_TYPE) ?: "").toReferralType()
 
         // Keeps mReferralSale and referral.details.referralSale as the same object, so edits made
         // through either are seen by both.
@@ -134,7 +133,7 @@ class CloseReferralActivity: AppCompatActivity(),
             extras?.apply {
                 userCreds = getParcelable(USER_CREDS) ?: UserCreds.blank()
                 referral = getParcelable(REFERRAL) ?: Referral()
-                referralType = toReferralType(getString(REFERRAL_TYPE) ?: "")
+                referralType = (getString(REFERRAL_TYPE) ?: "").toReferralType()
 
                 if (referral.details.referralSale == null) {
                     mReferralSale = ReferralSale()

@@ -186,7 +186,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                 sendToSettingsAlert()
             } else {
                 val today = DateTime.now()
-                val daysOld = daysOld(alertSeenDate, today)
+                val daysOld = alertSeenDate.daysOld(today)
                 Log.i(TAG, "Alert last seen date exists. Days past: $daysOld and last seen: $alertSeenDate")
                 if (daysOld > 7) {
                     // It's been more than seven days so we need to show it again
@@ -214,7 +214,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
             //If we have no user data then we need to log in again
             doLogout()
         } else {
-            if (!user.isValid) {
+            if (!user.isValid()) {
                 //If we are not a valid user we need to login again
                 doLogout()
             }
@@ -460,7 +460,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
     }
 
     private fun processReferralsForBadgeCount(refs: List<Referral>) = launch {
-        processReferralsForBadgeCountTask(refs, this@DashboardActivity)
+        processReferralsForBadgeCountTask(refs)
     }
 
     /**
@@ -1120,7 +1120,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         addFragmentToBackStack(
             ReferralListFragment.newInstance(
                 userCreds,
-                ReferralSearchParams(stage = stage, type = referralType)
+                ReferralSearchParams(stage = stage, referralType = referralType)
             ), "MyFunnelFrg"
         )
     }

@@ -211,7 +211,7 @@ class LongTermHoldReferralActivity : AppCompatActivity(), CoroutineScope {
         val currCreds = userCreds ?: UserCreds.blank()
         val currRef = referral ?: Referral()
         // The chosen month count becomes the stage expiration.
-        currRef.stageExpiration = months
+        currRef.setStageExpiration(months)
 
         Log.d(TAG, "Saving referral with note")
         // If no user is found for the creds, no update is sent and no result arrives.

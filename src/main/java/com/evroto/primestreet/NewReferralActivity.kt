@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -28,6 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+
+private inline fun FragmentManager.transact(action: FragmentTransaction.() -> Unit) =
+    beginTransaction().apply(action).commit()
 
 class NewReferralActivity : AppCompatActivity(),
                             CoroutineScope,
@@ -194,7 +199,7 @@ class NewReferralActivity : AppCompatActivity(),
         // The observer is registered before getData() is called so the value that call produces is
         // delivered to it.
         userDataViewModel.data.observeOnce(this@NewReferralActivity) {
-            if(it != null && it.isValid()) {
+            if(it != null && it.isValid) {
                 userData = it
                 saveSeller(progress)
             } else {
@@ -278,7 +283,7 @@ class NewReferralActivity : AppCompatActivity(),
         progress.show()
 
         userDataViewModel.data.observeOnce(this@NewReferralActivity) {
-            if(it != null && it.isValid()) {
+            if(it != null && it.isValid) {
                 userData = it
                 saveRenter(progress)
             } else {
@@ -315,7 +320,7 @@ class NewReferralActivity : AppCompatActivity(),
         progress.show()
 
         userDataViewModel.data.observeOnce(this@NewReferralActivity) {
-            if(it != null && it.isValid()) {
+            if(it != null && it.isValid) {
                 userData = it
                 saveBuyer(progress)
             } else {

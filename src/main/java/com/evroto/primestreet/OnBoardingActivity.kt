@@ -24,11 +24,11 @@ class OnBoardingActivity: AppCompatActivity(), OnBoardCompleteInterstitialFragme
         if(OnboardHelper.read()) {
             // Each saved stage opens the step after it: password confirmed goes to coverage area,
             // coverage goes to schedule, and schedule goes to price range.
-            when(OnboardHelper.stage) {
+            when(OnboardHelper.getStage()) {
                 OnboardingStage.SCHEDULE_SET -> navPriceRange()
                 OnboardingStage.COVERAGE_SET -> navSchedule()
                 OnboardingStage.PASSWORD_CONFIRMED -> navCoverageArea()
-                else -> Log.d(TAG,"OnboardStage Found: ${OnboardHelper.stage}")
+                else -> Log.d(TAG,"OnboardStage Found: ${OnboardHelper.getStage()}")
             }
         }
     }

@@ -8,7 +8,7 @@ import com.evroto.primestreet.model.referral.ReferralStage
 /**
  * For getting ready to follow up count
  */
-fun DashboardActivity.processReferralsForBadgeCount(referrals: List<Referral>) {
+fun DashboardActivity.processReferralsForBadgeCountTask(referrals: List<Referral>) {
 
     // Called for its side effect: the daysPastDateOfSale value read below must be refreshed first.
     referrals.forEach {

@@ -297,7 +297,7 @@ class ReferralActivity : AppCompatActivity(),
 
         val closeReferralIntent = Intent(this, CloseReferralActivity::class.java)
         closeReferralIntent.action = mAction
-        closeReferralIntent.putExtra("referral_type", displayText(type))
+        closeReferralIntent.putExtra("referral_type", type.displayText())
         closeReferralIntent.putExtra("user_creds", userCreds)
         closeReferralIntent.putExtra("referral", referral)
         // Shares request code 8264 with onReferralClosed, so both results are handled the same
@@ -330,7 +330,7 @@ class ReferralActivity : AppCompatActivity(),
     override fun onReferralClosed(referral: Referral, mAction: String, type: ReferralType) {
         val closeReferralIntent = Intent(this, CloseReferralActivity::class.java)
         closeReferralIntent.action = mAction
-        closeReferralIntent.putExtra("referral_type", displayText(type))
+        closeReferralIntent.putExtra("referral_type", type.displayText())
         closeReferralIntent.putExtra("user_creds", userCreds)
         closeReferralIntent.putExtra("referral", referral)
         startActivityForResult(closeReferralIntent, 8264)
@@ -634,7 +634,7 @@ class ReferralActivity : AppCompatActivity(),
                     navDetail(referralId)
                     // Show Following in Snack
                     when (data?.getStringExtra("action") ?: "") {
-                        "under_contract" -> showFunnelInfoSnacks(ReferralStage.UNDER_CONTRACT)
+                        "under_contract", "update_sale_date" -> showFunnelInfoSnacks(ReferralStage.UNDER_CONTRACT)
                         "list_home" -> showFunnelInfoSnacks(ReferralStage.LISTED_HOME)
                         else -> showFunnelInfoSnacks(ReferralStage.CLOSED)
                     }

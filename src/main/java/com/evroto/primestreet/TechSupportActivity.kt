@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.google.android.material.snackbar.Snackbar
 import com.evroto.primestreet.databinding.TechsupportBinding
 import com.evroto.primestreet.model.UserCreds
 import com.evroto.primestreet.model.agent.Agent
@@ -84,8 +85,12 @@ class TechSupportActivity : AppCompatActivity(), CoroutineScope {
         // Observers are attached here and removed in onPause, so repeated resumes never stack
         // duplicate observers that would show the thank-you dialog more than once.
         techSupportViewModel.success().observe(this) { sentMail ->
-            Log.d(TAG, "Tech Support Send Success")
-            completeActivity()
+            Log.d(TAG, "Tech Support Send Success: $sentMail")
+            if (sentMail) {
+                completeActivity()
+            } else {
+                Snackbar.make(binding.textInputTechSupportText, "An error has occurred please try to send your request again.", Snackbar.LENGTH_LONG).show()
+            }
         }
         agentViewModel.agent().observe(this) { someAgent ->
             Log.i(TAG, "We Have an Agent")

@@ -104,11 +104,11 @@ class NewReferralBroadcastReceiver : BroadcastReceiver() {
                     // Every failure posts the "ran out of time" notification, for a decline as
                     // well as an accept.
                     notifyLost(ctx)
-                    Log.e(TAG, "respond to invitation failed", exception.exception)
+                    Log.e(TAG, "respond to invitation failed", error.exception)
                     try {
                         // errorData is only decoded for logging. The try keeps a decoding error
                         // from escaping the coroutine.
-                        Log.e(TAG, "Error Data: ${String(exception.errorData, Charsets.UTF_8)}")
+                        Log.e(TAG, "Error Data: ${String(error.errorData, Charsets.UTF_8)}")
                     } catch (ex: Exception) {
                         Log.e(TAG, "Failed Parsing Error Data", ex)
                     }

@@ -77,7 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
         notifEvent.log(this)
 
-        when (data.type) {
+        when (data.getType()) {
             NotificationType.NEW_OPPORTUNITY -> {
                 Log.d(TAG, "New Opportunity")
                 // When the app is in the foreground, the opportunity goes to the in-app receiver

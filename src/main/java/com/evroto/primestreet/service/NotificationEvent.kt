@@ -35,7 +35,7 @@ class NotificationEvent(private val category: String, private val trackTag: Stri
             Environment.UAT -> "${EVENT_NAME}_uat"
             else -> EVENT_NAME
         }
-        FirebaseAnalytics.getInstance(ctx).logEvent(EVENT_NAME, bundle)
+        FirebaseAnalytics.getInstance(ctx).logEvent(event, bundle)
     }
 
     /**
