@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.provider.FirebaseInitProvider
+import io.paperdb.Paper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,15 @@ object AppHost {
     fun installProviders() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.evroto.primestreet.lifecycle-process")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.evroto.primestreet.firebaseinitprovider")
+    }
+
+    /**
+     * A fresh install's storage: Paper keeps its books in a static map across tests of one
+     * sandbox, so every book opened so far is emptied.
+     */
+    fun resetStorage() {
+        val books = Paper::class.java.getDeclaredField("mBookMap").apply { isAccessible = true }
+        (books.get(null) as Map<*, *>).values.forEach { (it as io.paperdb.Book).destroy() }
     }
 
     /** Runs the main looper until [done] holds; false after [seconds]. */
