@@ -8,11 +8,12 @@ import org.joda.time.Days
 // tracks when and how often the user was reminded to add mls ids
 class MlsReminder(var lastSeen: DateTime? = null, var amountShown: Int = 0) {
     /**
-     * Zero when never seen; counts from now to lastSeen, so three days ago gives -3.
+     * Zero when never seen; otherwise the whole days from lastSeen to now. Paper restores a
+     * DateTime without its chronology's fields, so only its millis are used.
      */
     fun daysOld(): Int {
         lastSeen?.let { old ->
-            return Days.daysBetween(DateTime.now(), old).days
+            return Days.daysBetween(DateTime(old.millis), DateTime.now()).days
         }
         return 0
     }

@@ -155,9 +155,8 @@ class MyFunnelListFragment : Fragment(), CoroutineScope {
     }
 
     /**
-     * Each call registers the observer again, because showItems removes it after the first value.
-     * A value already held by the LiveData is delivered right away, and the fetch result arrives
-     * after it.
+     * The observer stays registered for the view's life, so observing again on a refresh is a
+     * no-op and the fetch result is shown when it arrives.
      */
     private fun fetchAndObserve(forceRemote: Boolean): Job = launch {
         myFunnelViewModel.data().observe(viewLifecycleOwner, observer)
@@ -174,10 +173,6 @@ class MyFunnelListFragment : Fragment(), CoroutineScope {
 
     private fun showItems(user: MyFunnelData) {
         Log.d(TAG, "referralType: ${referralType.displayText()}")
-        // Only the first delivered value is shown; a refresh observes again
-        if (myFunnelViewModel.data().hasActiveObservers()) {
-            myFunnelViewModel.data().removeObserver(observer)
-        }
         groupAdapter.clear()
 
         // The fall-down animation replays only when the spinner was on, which is the first load or
