@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -436,7 +437,8 @@ class DashboardJobsTest {
         assertTrue(shows(a, "Maria Lopez"))
         assertTrue(texts(a.window.decorView).toString(), "1 Contacts ready for follow-up" in texts(a.window.decorView))
         assertTrue(requests().any { "/agents-api/agents/a-101/referrals" in it && "stage=SPOKEN_WITH" in it })
-        a.onBackPressed()
+        // The toolbar's Up arrow
+        views(a.findViewById(R.id.toolbar)).filterIsInstance<ImageButton>().single().performClick()
         assertTrue(AppHost.waitFor { title(a) == "My Funnel" && !upShown(a) && "BUYERS" in texts(a.window.decorView) })
     }
 
@@ -482,9 +484,11 @@ class DashboardJobsTest {
         val t = texts(a.window.decorView)
         assertTrue(t.toString(), "5 Contacts ready for follow-up" in t)
         assertTrue(t.toString(), "7 Contacts up-to-date" in t)
-        assertTrue(t.indexOf("Maria Lopez") < t.indexOf("7 Contacts up-to-date"))
-        assertTrue(t.indexOf("Emma Stone") > t.indexOf("7 Contacts up-to-date"))
         assertFalse(t.contains("Henry Ford"))
+        // Follow-up group by stage (enum order), then oldest first; up-to-date group oldest first.
+        val order = listOf("5 Contacts ready for follow-up", "Maria Lopez", "Zoe Wright", "Liam Gray", "Jack Black", "Olivia Park",
+            "7 Contacts up-to-date", "Emma Stone", "Ben Carter")
+        assertEquals(order, t.filter { it in order })
 
         tap(a.window.decorView, "5 Contacts ready for follow-up")
         openDialog("Ready For Follow-Up")
