@@ -130,6 +130,7 @@ class AreasOfInterestViewModel(
     }
 
     fun clearAddAreaSuccess() {
+        addAreaSuccess?.value = null
     }
 
     fun clearRemoveSuccess() {
