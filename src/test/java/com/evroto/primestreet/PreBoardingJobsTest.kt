@@ -283,7 +283,7 @@ class PreBoardingJobsTest {
         // An onboarding left half-done on this device is cleared by the login.
         kotlinx.coroutines.runBlocking { com.evroto.primestreet.repo.OnBoardRepo().updateStage(OnboardingStage.INVITE_CODE_REDEEMED).join() }
         val stageKey = com.evroto.primestreet.db.Page<OnboardingStage>("onboard-stage").keyName()
-        assertTrue(io.paperdb.Paper.book().contains(stageKey))
+        assertTrue(AppHost.waitFor { io.paperdb.Paper.book().contains(stageKey) })
         val a = AppHost.start { it is PreBoardingActivity && "New user" in AppHost.screenTexts(it) }
         click(a, R.id.buttonAlreadyMember)
         type(a, R.id.textInputPhone, "5555550101")
