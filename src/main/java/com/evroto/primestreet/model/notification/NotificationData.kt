@@ -91,8 +91,8 @@ class NotificationData(
 
 
     /**
-     * Only four raw keys are recognised. Any other value, or a missing notificationType, gives
-     * null.
+     * Each NotificationType's raw key is recognised. Any other value, or a missing
+     * notificationType, gives null.
      */
     fun getType(): NotificationType? {
         return when (this.notificationType) {
@@ -107,6 +107,9 @@ class NotificationData(
             }
             NotificationType.ADVANCE_REFERRAL_REMINDER.key -> {
                 NotificationType.ADVANCE_REFERRAL_REMINDER
+            }
+            NotificationType.REFERRAL_UPDATE_REMINDER.key -> {
+                NotificationType.REFERRAL_UPDATE_REMINDER
             }
             else -> {
                 null
