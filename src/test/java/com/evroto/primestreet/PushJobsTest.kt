@@ -284,6 +284,15 @@ class PushJobsTest {
         assertNull(NotificationData.fromRemoteMessage(RemoteMessage(Bundle())).getType())
     }
 
+    /** Each message clears the tray first: the lost notice replaces the offer it follows. */
+    @Test
+    fun eachMessageReplacesTheShownNotification() {
+        Push.background()
+        Push.push(*Push.OFFER)
+        Push.push("notification_type" to "OPPORTUNITY_LOST", "title" to "Gone", "body" to "Taken by another agent")
+        assertEquals(listOf("Gone"), Push.tray().map { Push.title(it) })
+    }
+
     /** A token without "a/b" reaches no batch: the action ends in "Referral Missed", nothing accepted. */
     @Test
     fun acceptWithATokenThatDoesNotSplitIsMissed() {

@@ -66,8 +66,8 @@ class TutorialJobsTest {
             .getBoolean("SEEN_TEST_NOTIFICATION", false)
     }
 
-    /** Intro → sample opportunity → accepted → transfers → funnel → sample referral → tips → complete. */
-    private fun runTutorial(tut: TutorialActivity) {
+    /** Intro → sample opportunity → accepted → transfers → funnel → the sample referral. */
+    private fun toSampleReferral(tut: TutorialActivity) {
         val texts = { AppHost.screenTexts(tut) }
         assertTrue(AppHost.waitFor { page(tut) is TutorialInfoTextFragment && tut.getString(R.string.tutorial_intro_title) in texts() })
         click(tut, R.id.buttonContinue)
@@ -80,6 +80,12 @@ class TutorialJobsTest {
         assertTrue(AppHost.waitFor { tut.getString(R.string.tutorial_funnel_title) in texts() })
         click(tut, R.id.buttonContinue)
         assertTrue(AppHost.waitFor { page(tut) is TutorialReferralFragment && "Jack Black" in texts() })
+    }
+
+    /** The sample referral's stage move and note, then tips → complete. */
+    private fun runTutorial(tut: TutorialActivity) {
+        val texts = { AppHost.screenTexts(tut) }
+        toSampleReferral(tut)
 
         // The sample stage move: "Move in Funnel" → "Spoken With" in the stage dialog.
         click(tut, R.id.buttonMoveInFunnel)
@@ -136,5 +142,26 @@ class TutorialJobsTest {
         assertTrue(AppHost.waitFor { page(tut) is TutorialInfoTextFragment && "Skip Tutorial" in AppHost.screenTexts(tut) })
         clickText(tut.window.decorView, "Skip Tutorial")
         assertTrue(tut.isFinishing)
+    }
+
+    /** The note screen refuses a blank note and returns nothing; the sample referral stays. */
+    @Test
+    fun blankTutorialNoteIsRefused() {
+        AppHost.resetStorage()
+        UserCredsDb.write(UserCreds("+15555550101", "Primest101"))
+        val tut = AppHost.start { it is TutorialActivity } as TutorialActivity
+        toSampleReferral(tut)
+        click(tut, R.id.buttonMoveInFunnel)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(AppHost.waitFor { findText(dialog.view, "Spoken With") != null })
+        clickText(dialog.view, "Spoken With")
+        click(tut, R.id.buttonAddNote)
+        val note = AppHost.followStarted() as TutorialNoteActivity
+        note.findViewById<TextView>(R.id.textInputNoteBody).text = ""
+        shadowOf(note).clickMenuItem(R.id.action_done)
+        AppHost.waitFor(1) { false }
+        assertEquals("Note cannot be blank", note.findViewById<TextView>(R.id.textInputNoteBody).error?.toString())
+        assertFalse(note.isFinishing)
+        assertTrue(page(tut) is TutorialReferralFragment)
     }
 }
