@@ -46,6 +46,9 @@ class SearchJobsTest {
     private fun openSearch(): ActivityController<ReferralSearchActivity> {
         AppHost.resetStorage()
         UserCredsDb.write(UserCreds("+15555550101", "Primest101"))
+        // A returning user: the first-run tutorial and the call-center notice were seen at login.
+        AppHost.app.getSharedPreferences("USER_DEFAULTS", 0).edit()
+            .putBoolean("SEEN_TEST_NOTIFICATION", true).putBoolean("SEEN_CALL_CENTER", true).commit()
         val dashboard = AppHost.start { it is DashboardActivity && "BUYERS" in AppHost.screenTexts(it) }
         shadowOf(dashboard).clickMenuItem(R.id.action_launch_search)
         val intent = shadowOf(AppHost.app).nextStartedActivity

@@ -186,10 +186,9 @@ class InboxListFragment : androidx.fragment.app.Fragment(), CoroutineScope {
                     }
                     categorizedNotifications.remove("YESTERDAY")
 
-                    // Date sections are ordered by comparing key strings, so they come out newest
-                    // first only if dateKey() strings sort in date order.
+                    // Date sections are ordered by the date of their notifications, newest first.
                     categorizedNotifications.keys
-                        .sortedByDescending { key -> key }
+                        .sortedByDescending { key -> categorizedNotifications[key]!!.first().timestamp }
                         .forEach { key ->
                             (categorizedNotifications[key] ?: arrayListOf()).also { notifications ->
                                 add(TextListItem(key))
