@@ -171,6 +171,13 @@ class InboxJobsTest {
                 addProperty("recipientType", "GENERAL"); addProperty("title", "Routing rules"); addProperty("body", long)
             }
         }
+        // A status entry that is not read keeps its announcement unread, like no entry at all.
+        synchronized(server.state) {
+            server.state.announcementStatuses["annstat-x"] = JsonObject().apply {
+                addProperty("id", "annstat-x"); addProperty("announcementId", "ann-2"); addProperty("userId", "u-101")
+                addProperty("readFlag", false); addProperty("updated", Instant.now().toString())
+            }
+        }
         val f = openAnnouncements(openInbox())
         val shown = rows(f)
         assertEquals(listOf("3 UNREAD", "Mark All as Read"), shown[0])
