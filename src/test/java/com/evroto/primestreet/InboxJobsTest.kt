@@ -50,9 +50,10 @@ class InboxJobsTest {
 
     private val added = ArrayList<String>()
 
-    /** Undoes what a test added to or changed in the shared backend state. */
+    /** Undoes what a test added to or changed in the shared backend state, and leaves no stored user behind. */
     @After
     fun restoreBackend() = synchronized(server.state) {
+        AppHost.resetStorage()
         added.forEach { server.state.notifications.remove(it); server.state.announcements.remove(it) }
         server.state.announcementStatuses.keys.retainAll(setOf("annstat-1"))
         server.state.announcementStatuses["annstat-1"]!!.addProperty("readFlag", true)

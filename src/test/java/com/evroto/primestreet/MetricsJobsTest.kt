@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.joda.time.DateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,10 @@ class MetricsJobsTest {
 
         private const val STATS = "/interviews-api/agentInvitations/stats/"
     }
+
+    /** Leaves no stored user (and its token from this class's backend) to the tests that run next. */
+    @After
+    fun clearStorage() = AppHost.resetStorage()
 
     /** Stored creds → Dashboard → Metrics tab, until both metric rows show. */
     private fun openMetrics(beforeTab: () -> Unit = {}): DashboardActivity {

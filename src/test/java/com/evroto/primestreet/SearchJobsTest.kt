@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evroto.primestreet.db.UserCredsDb
 import com.evroto.primestreet.model.UserCreds
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,10 @@ class SearchJobsTest {
 
         private val suggestionsUri = Uri.parse("content://${ReferralSuggestionProvider.AUTHORITY}/suggestions")
     }
+
+    /** Leaves no stored user (and its token from this class's backend) to the tests that run next. */
+    @After
+    fun clearStorage() = AppHost.resetStorage()
 
     /** Stored creds → Dashboard → toolbar search icon → the search screen, as the system starts it. */
     private fun openSearch(): ActivityController<ReferralSearchActivity> {
