@@ -16,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class ApiLayerTest {
         @JvmStatic @AfterClass
         fun stopBackend() = server.stop()
     }
+
+    @Before
+    fun freshStorage() = AppHost.resetStorage()
 
     private fun login(phone: String = "+15555550101", password: String = "Primest101"): User =
         runBlocking { User.getUserForCredsAsync(UserCreds(phone, password)).await()!! }
