@@ -226,9 +226,11 @@ class ReferralActivity : AppCompatActivity(),
             replace(binding.mainContent.id, referralViewFragment, "RefViewRentalFrg")
             commit()
         }
+        invalidateOptionsMenu()
     }
 
     private fun navDetail(referralId: String) {
+        if (isRental) return navRentalDetail(referralId)
         supportActionBar?.apply {
             title = "Referral"
             setHomeAsUpIndicator(0)

@@ -873,9 +873,10 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
     }
 
     /**
-     * Replaces the whole list with a single error row and stops the refresh spinner.
+     * Replaces the whole list with a single error row and stops the refresh spinner. Runs on the
+     * main thread, as the view models' results arrive on the repository's IO thread.
      */
-    fun showError() {
+    fun showError() = launch {
         binding.refresh.isRefreshing = false
         groupAdapter.apply {
             clear()

@@ -382,7 +382,7 @@ class ReferralViewRentalFragment : Fragment(), ReferralNoteListener, CoroutineSc
     }
   }
 
-  private fun showError() {
+  private fun showError() = launch {
     binding.refresh?.isRefreshing = false
     val adapter = groupAdapter
     adapter.clear()
