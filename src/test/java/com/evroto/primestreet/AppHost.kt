@@ -11,6 +11,7 @@ import io.paperdb.Paper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -35,6 +36,21 @@ object AppHost {
         (books.get(null) as Map<*, *>).values.forEach { (it as io.paperdb.Book).destroy() }
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> launched(c: ActivityController<T>) = c.also { controllers += it }
+
+    /**
+     * Closes every activity this host started, as the system does when the app's task ends, so
+     * that answers still on their way to a finished test find no screen to update.
+     */
+    fun closeAll() {
+        controllers.asReversed().forEach { c ->
+            if (!c.get().isDestroyed) listOf({ c.pause() }, { c.stop() }, { c.destroy() }).forEach { runCatching(it) }
+        }
+        controllers.clear()
+    }
+
     /** Runs the main looper until [done] holds; false after [seconds]. */
     fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
@@ -51,13 +67,13 @@ object AppHost {
     fun followStarted(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return launched(Robolectric.buildActivity(cls, intent)).setup().get()
     }
 
     /** Launches SplashActivity and follows each activity it starts until [until] holds. */
     fun start(until: (Activity) -> Boolean): Activity {
         installProviders()
-        var current: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var current: Activity = launched(Robolectric.buildActivity(SplashActivity::class.java)).setup().get()
         waitFor {
             followStarted()?.let { current = it }
             until(current)

@@ -3,6 +3,7 @@ package com.evroto.primestreet
 import android.app.Activity
 import com.evroto.primestreet.db.UserCredsDb
 import com.evroto.primestreet.model.UserCreds
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +20,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 

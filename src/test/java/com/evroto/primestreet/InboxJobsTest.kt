@@ -36,6 +36,9 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class InboxJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 

@@ -30,6 +30,7 @@ import com.evroto.primestreet.model.UserCreds
 import com.evroto.primestreet.util.OnboardHelper
 import com.google.gson.JsonObject
 import io.paperdb.Paper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
         private val seed by lazy { File(System.getProperty("user.dir"), "stubs/backend/seed.json").readText() }

@@ -21,6 +21,7 @@ import com.evroto.primestreet.fragment.preboarding.PreBoardResetPasswordFragment
 import com.evroto.primestreet.fragment.preboarding.PreBoardUpdatePasswordFragment
 import com.evroto.primestreet.fragment.preboarding.PreBoardWelcomeFragment
 import com.evroto.primestreet.model.nav.OnboardingStage
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,9 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PreBoardingJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonArray
 import io.paperdb.Paper
 import org.joda.time.DateTime
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -188,6 +189,9 @@ object ReferralDetailSteps {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class ReferralDetailJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         @JvmStatic @BeforeClass
         fun startBackend() = ReferralDetailSteps.startBackend()

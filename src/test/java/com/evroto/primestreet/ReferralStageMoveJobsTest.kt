@@ -3,6 +3,7 @@ package com.evroto.primestreet
 import android.app.Activity
 import android.content.Intent
 import com.evroto.primestreet.model.referral.Referral
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class ReferralStageMoveJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         @JvmStatic @BeforeClass
         fun startBackend() = ReferralDetailSteps.startBackend()
