@@ -4,6 +4,7 @@ import android.view.View
 import com.evroto.primestreet.fragment.opportunity.OpportunityAcceptedFragment
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,9 @@ import java.net.URL
 /** J96: the offer screen OpportunityActivity, opened from the new-opportunity notification. */
 @RunWith(RobolectricTestRunner::class)
 class OpportunityJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 

@@ -21,6 +21,7 @@ import com.evroto.primestreet.service.MyFirebaseMessagingService
 import com.evroto.primestreet.util.myApp
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +116,9 @@ object Push {
 /** Push notifications J94, J95, J97–J101, each handed to the app's messaging service as FCM would. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 

@@ -14,6 +14,7 @@ import com.evroto.primestreet.fragment.tutorial.TutorialOpportunityAcceptedFragm
 import com.evroto.primestreet.fragment.tutorial.TutorialOpportunityFragment
 import com.evroto.primestreet.fragment.tutorial.TutorialReferralFragment
 import com.evroto.primestreet.model.UserCreds
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,9 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class TutorialJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 
