@@ -26,6 +26,7 @@ import com.evroto.primestreet.model.referral.ReferralPropertyAddress
 import com.evroto.primestreet.model.referral.ReferralSale
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.ReferralType
+import com.evroto.primestreet.model.referral.displayText
 import com.evroto.primestreet.model.referral.toReferralType
 import com.evroto.primestreet.util.AppReview
 import com.evroto.primestreet.viewmodel.ReferralViewModel
@@ -159,6 +160,7 @@ class CloseReferralActivity: AppCompatActivity(),
             putParcelable(STAGE, stage)
             putParcelable(USER_CREDS, userCreds)
             putParcelable(REFERRAL, referral)
+            putString(REFERRAL_TYPE, referralType.displayText())
             putParcelable(REFERRAL_SALE, mReferralSale)
         }
         super.onSaveInstanceState(outState)

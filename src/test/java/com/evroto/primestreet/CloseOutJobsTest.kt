@@ -251,15 +251,19 @@ class CloseOutJobsTest {
         AppReview.write(AppReview(shown = 2))
         // Started as the detail's Leased hand-off starts it (RentalStagesLeasedProceed → onReferralClosed).
         detail.onReferralClosed(ReferralJobs.appReferral(server, "r-1013"), "leased", ReferralType.RENTAL)
-        val close = ReferralJobs.follow(detail)
-        assertEquals(8264, close.requestCode)
-        val a = close.activity
+        val forResult = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(8264, forResult.requestCode)
+        val controller = Robolectric.buildActivity(CloseReferralActivity::class.java, forResult.intent).setup()
+        var a: Activity = controller.get()
         assertTrue(AppHost.waitFor { "The address of the property to be leased is" in AppHost.screenTexts(a) })
         ReferralJobs.type(a, R.id.textInputStreetAddress, "7 Rental Rd")
         ReferralJobs.type(a, R.id.textInputCity, "Austin")
         ReferralJobs.type(a, R.id.textInputState, "TX")
         ReferralJobs.type(a, R.id.textInputZipCode, "78703")
         ReferralJobs.click(a, R.id.buttonConfirmAddress)
+        assertTrue(AppHost.waitFor { "The lease date is" in AppHost.screenTexts(a) })
+        // Recreated on the date step (e.g. rotation): the later steps keep the rental wording.
+        a = controller.recreate().get()
         assertTrue(AppHost.waitFor { "The lease date is" in AppHost.screenTexts(a) })
         ReferralJobs.click(a, R.id.buttonConfirmDate)
         assertTrue(AppHost.waitFor { "The lease price is" in AppHost.screenTexts(a) })
@@ -274,7 +278,7 @@ class CloseOutJobsTest {
         assertTrue(a.findViewById<KonfettiView>(R.id.konfettiView).getActiveSystems().isNotEmpty())
 
         ReferralJobs.click(a, R.id.buttonComplete)
-        ReferralJobs.deliver(detail, close)
+        ReferralJobs.deliver(detail, ReferralJobs.Started(a, forResult.requestCode, forResult.intent))
         assertFalse(ReferralJobs.dialog()?.isShowing == true)
         assertEquals(0, AppReview.read().shown)
         assertEquals("leased", shadowOf(a).resultIntent.getStringExtra("action"))
