@@ -25,6 +25,7 @@ import android.widget.SeekBar
 import org.junit.Assert.assertFalse
 import com.evroto.primestreet.util.AppReview
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -155,6 +156,9 @@ internal object ReferralJobs {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class CloseOutJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 
@@ -286,6 +290,7 @@ class CloseOutJobsTest {
         val saved = ReferralJobs.referral(server, "r-1013")
         assertEquals("LEASED", saved.get("stage").asString)
         assertEquals(2100, saved.getAsJsonObject("details").getAsJsonObject("referralSale").get("price").asInt)
+        controller.pause().stop().destroy()
     }
 
     @Test

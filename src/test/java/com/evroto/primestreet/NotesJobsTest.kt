@@ -3,6 +3,7 @@ package com.evroto.primestreet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.WhichButton
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,9 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class NotesJobsTest {
+    @After
+    fun closeApp() = AppHost.closeAll()
+
     companion object {
         private lateinit var server: BackendServer
 
