@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SearchView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.obj
 import com.evroto.primestreet.db.UserCredsDb
 import com.evroto.primestreet.model.UserCreds
@@ -191,6 +192,22 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun j78_centralTimeSnapsWeekendHoursIntoWorkingHours() {
+        synchronized(server.state) {
+            val availability = server.state.agents.getValue("a-101").obj("availability")
+            availability.addProperty("timezone", "ET")
+            availability.obj("schedule").add("sun", com.google.gson.JsonParser.parseString("""[{"begin":"08:00","end":"22:00"}]"""))
+        }
+        val dash = openProfile()
+        clickText(list(dash), "Eastern Time")
+        assertTrue(AppHost.waitFor { "Central Time" in texts(dialogRoot()) })
+        clickText(dialogRoot(), "Central Time")
+        assertEquals("Hours were adjusted to stay within PrimeStreet's working hours", ShadowToast.getTextOfLatestToast())
+        assertTrue(backendShows { it.obj("availability").get("timezone")?.asString == "CT" })
+        assertEquals("""[{"begin":"09:00","end":"21:00"}]""", agent().obj("availability").obj("schedule").get("sun").toString())
+    }
+
+    @Test
     fun j79_turnOnSundayAndTheLaterThanError() {
         val dash = openProfile()
         row(dash, "Sun").findViewById<SwitchCompat>(R.id.switchDayToggle).performClick()
@@ -204,6 +221,21 @@ class ProfileJobsTest {
         picker.updateTime(22, 0)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppHost.waitFor { snackText(dash) == dash.getString(R.string.later_than_error) })
+    }
+
+    @Test
+    fun j79_anEndOutsideWorkingHoursIsSnappedAndExplained() {
+        synchronized(server.state) {
+            server.state.agents.getValue("a-101").obj("availability").obj("schedule")
+                .add("mon", com.google.gson.JsonParser.parseString("""[{"begin":"08:00","end":"20:00"}]"""))
+        }
+        val dash = openProfile()
+        row(dash, "Mon").findViewById<View>(R.id.textTimeEnd).performClick()
+        val picker = dialog() as TimePickerDialog
+        picker.updateTime(23, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(backendShows { it.obj("availability").obj("schedule").get("mon").toString() == """[{"begin":"08:00","end":"21:00"}]""" })
+        assertEquals("PrimeStreet's weekday working hours are 8:00 a.m. - 9:00 p.m. CT.", ShadowToast.getTextOfLatestToast())
     }
 
     private fun snackText(dash: Activity): String? =
@@ -358,18 +390,38 @@ class ProfileJobsTest {
         assertTrue(backendShows { excludedIds().isEmpty() })
     }
 
+    /** Opens "Set Price Range" and moves the Max slider to [step] as a finger would. */
+    private fun slideMax(dash: Activity, step: Int) {
+        clickText(list(dash), "$100,000 - $750,000")
+        assertTrue(AppHost.waitFor { "Set Price Range" in texts(dialogRoot()) })
+        val max = views(dialogRoot()).filterIsInstance<SeekBar>()[1]
+        max.progress = step
+        shadowOf(max).onSeekBarChangeListener.onProgressChanged(max, step, true)
+    }
+
     @Test
     fun j84_priceRange() {
         val dash = openProfile()
-        clickText(list(dash), "$100,000 - $750,000")
-        assertTrue(AppHost.waitFor { "Set Price Range" in texts(dialogRoot()) })
-        val bars = views(dialogRoot()).filterIsInstance<SeekBar>()
-        val max = bars[1]
-        max.progress = 5
-        shadowOf(max).onSeekBarChangeListener.onProgressChanged(max, 5, true)
+        slideMax(dash, 39)
+        assertTrue("$20M" in texts(dialogRoot()))
         (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertTrue(backendShows { it.obj("preferences").obj("priceRange").get("max").asInt != 750000 })
-        println(agent().obj("preferences").obj("priceRange"))
+        assertTrue(backendShows { it.obj("preferences").obj("priceRange").get("max").asInt == 20_000_000 })
+        assertEquals(100000, agent().obj("preferences").obj("priceRange").get("min").asInt)
+        assertTrue(AppHost.waitFor { "$100,000 and up" in AppHost.screenTexts(dash) })
+    }
+
+    @Test
+    fun j84_priceRangeWithMinEqualToMaxIsRefused() {
+        val dash = openProfile()
+        slideMax(dash, 1) // $100,000, the same as the minimum
+        val rangeDialog = dialog() as MaterialDialog
+        rangeDialog.getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(AppHost.waitFor { "Minimum and maximum cannot be the same" in texts(dialogRoot()) })
+        (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        rangeDialog.getActionButton(WhichButton.NEGATIVE).performClick()
+        idle()
+        assertEquals(750000, agent().obj("preferences").obj("priceRange").get("max").asInt)
+        assertTrue("$100,000 - $750,000" in AppHost.screenTexts(dash))
     }
 
     @Test
