@@ -98,6 +98,16 @@ class ProfileJobsTest {
 
         fun dialog(): Dialog = ShadowDialog.getLatestDialog()
         fun dialogRoot(): View = dialog().window!!.decorView
+
+        /** A dialog is showing with [text] in it. */
+        fun dialogShows(text: String) =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { text in texts(it.window!!.decorView) } ?: false
+
+        /** Runs what is due on the main looper. */
+        fun idle() = AppHost.waitFor(1) { true }
+
+        fun snackText(dash: Activity): String? =
+            dash.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
     }
 
     @Before
@@ -200,7 +210,7 @@ class ProfileJobsTest {
         }
         val dash = openProfile()
         clickText(list(dash), "Eastern Time")
-        assertTrue(AppHost.waitFor { "Central Time" in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows("Central Time") })
         clickText(dialogRoot(), "Central Time")
         assertEquals("Hours were adjusted to stay within PrimeStreet's working hours", ShadowToast.getTextOfLatestToast())
         assertTrue(backendShows { it.obj("availability").get("timezone")?.asString == "CT" })
@@ -238,11 +248,6 @@ class ProfileJobsTest {
         assertEquals("PrimeStreet's weekday working hours are 8:00 a.m. - 9:00 p.m. CT.", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun snackText(dash: Activity): String? =
-        dash.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
-    /** Runs what is due on the main looper. */
-    private fun idle() = AppHost.waitFor(1) { true }
 
     /** Starts the activity the Dashboard asked a result of, as the system would. */
     @Suppress("UNCHECKED_CAST")
@@ -325,7 +330,7 @@ class ProfileJobsTest {
     fun j83_addAndRemoveMlsIds() {
         val dash = openProfile()
         clickText(list(dash), "Add MLS ID")
-        assertTrue(AppHost.waitFor { "Add MLS ID" in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows("Add MLS ID") })
         views(dialogRoot()).filterIsInstance<EditText>().first().setText("HAR-99")
         (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(backendShows { mlsIds() == listOf("ACTRIS-55501", "SABOR-77102", "HAR-99") })
@@ -342,7 +347,7 @@ class ProfileJobsTest {
         synchronized(server.state) { server.state.agents.getValue("a-101").getAsJsonArray("mlsIds").remove(1) }
         val dash = openProfile()
         row(dash, "ACTRIS-55501").findViewById<View>(R.id.buttonRemoveId).performClick()
-        assertTrue(AppHost.waitFor { dash.getString(R.string.remove_last_mls_id_title) in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows(dash.getString(R.string.remove_last_mls_id_title)) })
         (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
         assertTrue(!dialog().isShowing)
@@ -353,7 +358,7 @@ class ProfileJobsTest {
     fun j84_clientTypes() {
         val dash = openProfile()
         clickText(list(dash), "All Client Types")
-        assertTrue(AppHost.waitFor { "Renters" in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows("Renters") })
         clickText(dialogRoot(), "Renters")
         (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(backendShows { it.obj("preferences").getAsJsonArray("clientTypes").map { c -> c.asString }.sorted() == listOf("BUYER", "SELLER") })
@@ -393,7 +398,7 @@ class ProfileJobsTest {
     /** Opens "Set Price Range" and moves the Max slider to [step] as a finger would. */
     private fun slideMax(dash: Activity, step: Int) {
         clickText(list(dash), "$100,000 - $750,000")
-        assertTrue(AppHost.waitFor { "Set Price Range" in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows("Set Price Range") })
         val max = views(dialogRoot()).filterIsInstance<SeekBar>()[1]
         max.progress = step
         shadowOf(max).onSeekBarChangeListener.onProgressChanged(max, step, true)
@@ -416,7 +421,7 @@ class ProfileJobsTest {
         slideMax(dash, 1) // $100,000, the same as the minimum
         val rangeDialog = dialog() as MaterialDialog
         rangeDialog.getActionButton(WhichButton.POSITIVE).performClick()
-        assertTrue(AppHost.waitFor { "Minimum and maximum cannot be the same" in texts(dialogRoot()) })
+        assertTrue(AppHost.waitFor { dialogShows("Minimum and maximum cannot be the same") })
         (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         rangeDialog.getActionButton(WhichButton.NEGATIVE).performClick()
         idle()
