@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +19,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.joda.time.DateTime
 import org.joda.time.Duration
+import org.joda.time.LocalDate
 import android.widget.SeekBar
 import androidx.appcompat.widget.SearchView
 import org.robolectric.Robolectric
@@ -57,13 +59,18 @@ class ProfileJobsTest {
         @JvmStatic @AfterClass
         fun stopBackend() = server.stop()
 
-        /** Stored creds of the seeded agent, tutorial and call-center prompts already seen: Splash → Dashboard → Profile tab. */
-        fun openProfile(): DashboardActivity {
+        /** Stored creds of the seeded agent, tutorial and call-center prompts already seen: Splash → Dashboard (My Funnel). */
+        fun openDashboard(): DashboardActivity {
             AppHost.resetStorage()
             UserCredsDb.write(UserCreds("+15555550101", "Primest101"))
             AppHost.app.getSharedPreferences("USER_DEFAULTS", 0).edit()
                 .putBoolean("SEEN_TEST_NOTIFICATION", true).putBoolean("SEEN_CALL_CENTER", true).commit()
-            val dash = AppHost.start { it is DashboardActivity && "BUYERS" in AppHost.screenTexts(it) } as DashboardActivity
+            return AppHost.start { it is DashboardActivity && "BUYERS" in AppHost.screenTexts(it) } as DashboardActivity
+        }
+
+        /** The same, then the Profile tab. */
+        fun openProfile(): DashboardActivity {
+            val dash = openDashboard()
             dash.findViewById<View>(R.id.action_profile).performClick()
             assertTrue(AppHost.waitFor { "MLS ID(s)" in AppHost.screenTexts(dash) })
             return dash
@@ -161,6 +168,21 @@ class ProfileJobsTest {
         assertTrue(backendShows { it.obj("availability").get("snooze")?.isJsonNull != false })
         assertEquals(null, (dash.findViewById<View>(R.id.action_profile).parent.parent as BottomNavigationView).getBadge(R.id.action_profile))
         assertTrue(AppHost.waitFor { "I am Available" in AppHost.screenTexts(dash) })
+    }
+
+    @Test
+    fun j76_doNotDisturbUntilADate() {
+        val dash = openProfile()
+        row(dash, "I am Available").findViewById<SwitchCompat>(R.id.switchAvailability).performClick()
+        assertTrue(AppHost.waitFor { dialogShows("Until a Date") })
+        clickText(dialogRoot(), "Until a Date")
+        val until = LocalDate.now().plusDays(10)
+        val picker = dialog() as DatePickerDialog
+        picker.updateDate(until.year, until.monthOfYear - 1, until.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(backendShows { it.obj("availability").get("snooze")?.isJsonObject == true })
+        assertEquals(until, DateTime.parse(agent().obj("availability").obj("snooze").get("end").asString).toLocalDate())
+        assertTrue(AppHost.waitFor { "Do Not Disturb" in AppHost.screenTexts(dash) })
     }
 
     @Test
