@@ -30,6 +30,7 @@ import stubs.backend.obj
 import com.evroto.primestreet.db.UserCredsDb
 import com.evroto.primestreet.model.UserCreds
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,6 +116,13 @@ class ProfileJobsTest {
 
         fun snackText(dash: Activity): String? =
             dash.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    }
+
+    /** Closes the screens this test started and leaves no stored user to the tests that run next. */
+    @After
+    fun closeApp() {
+        AppHost.closeAll()
+        AppHost.resetStorage()
     }
 
     @Before

@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.gson.JsonObject
 import io.paperdb.Paper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,13 @@ class SettingsJobsTest {
 
         @JvmStatic @AfterClass
         fun stopBackend() = server.stop()
+    }
+
+    /** Closes the screens this test started and leaves no stored user to the tests that run next. */
+    @After
+    fun closeApp() {
+        AppHost.closeAll()
+        AppHost.resetStorage()
     }
 
     @Before
@@ -190,6 +198,7 @@ class SettingsJobsTest {
         val act = follow()
         assertTrue(act is FeedbackActivity)
         assertEquals("Send Feedback", (act as AppCompatActivity).supportActionBar?.title)
+        AppHost.waitFor(1) { false } // the person reads the screen while it loads the agent's name
         return act
     }
 
