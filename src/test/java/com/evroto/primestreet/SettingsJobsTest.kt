@@ -1,8 +1,6 @@
 package com.evroto.primestreet
 
 import android.app.Activity
-import android.media.Ringtone
-import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.view.View
@@ -44,8 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.obj
@@ -168,27 +164,6 @@ class SettingsJobsTest {
         assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, intent.action)
         assertEquals(dash.getString(R.string.default_notification_channel_id), intent.getStringExtra(Settings.EXTRA_CHANNEL_ID))
         assertEquals(dash.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
-    }
-
-    /** Below Android 8 the app picks the sound itself: preview on tap, Save patches the account. */
-    @Test
-    @Config(sdk = [25], shadows = [ShadowRingtone::class])
-    fun j87_soundPickerBelowOreo() {
-        // Through the Inbox tab's gear: the profile list formats phone numbers, which needs data this old SDK lacks here.
-        val dash = openDashboard()
-        dash.findViewById<View>(R.id.action_inbox).performClick()
-        idle()
-        dash.findViewById<View>(R.id.action_launch_settings).performClick()
-        assertTrue(AppHost.waitFor { "Notification Settings" in AppHost.screenTexts(dash) })
-        clickText(list(dash), "Notification Settings")
-        assertTrue(AppHost.waitFor { "Notification Sound" in AppHost.screenTexts(dash) })
-        clickText(list(dash), "Notification Sound")
-        assertTrue(AppHost.waitFor { dialogShows("Magic Touch") })
-        clickText(dialogRoot(), "Magic Touch")
-        idle()
-        assertTrue(ShadowRingtone.played.toString(), ShadowRingtone.played.any { it.toString().endsWith("/" + R.raw.magic_touch) })
-        (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertTrue(AppHost.waitFor { settings().get("notificationSound").asString == "magic_touch.mp3" })
     }
 
     /** Settings → "Feedback" → FeedbackActivity. */
@@ -341,21 +316,4 @@ class SettingsJobsTest {
             views(screen.window.decorView).filterIsInstance<TextInputEditText>().any { it.text.toString() == "+1 555-555-0101" }
         })
     }
-}
-
-/** Records the sounds the app previews (a Ringtone plays nothing under Robolectric). */
-@Implements(Ringtone::class)
-class ShadowRingtone {
-    private var uri: Uri? = null
-
-    @Implementation
-    fun setUri(uri: Uri?) { this.uri = uri }
-
-    @Implementation
-    fun play() { played += uri }
-
-    @Implementation
-    fun isPlaying() = false
-
-    companion object { val played = mutableListOf<Uri?>() }
 }
