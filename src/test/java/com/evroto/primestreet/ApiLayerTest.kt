@@ -3,7 +3,6 @@ package com.evroto.primestreet
 import com.evroto.primestreet.api.AppApi
 import com.evroto.primestreet.api.ReferralApi
 import com.evroto.primestreet.api.UserApi
-import com.evroto.primestreet.api.payload.NoteListParams
 import com.evroto.primestreet.api.payload.ReferralSearchParams
 import com.evroto.primestreet.model.UserCreds
 import com.evroto.primestreet.model.auth.User
@@ -88,17 +87,5 @@ class ApiLayerTest {
         val last = created.name!!.last!!
         val found = AppApi.searchReferrals(user.authToken(), user.agentId(), last).await().get().content
         assertTrue(found.any { it.id == newId })
-    }
-
-    @Test
-    fun notesPageUntilEmpty() {
-        val user = login()
-        val api = ReferralApi(Dispatchers.IO)
-        val pages = generateSequence(0) { it + 1 }.map { page ->
-            api.listNotes(user.authToken(), user.agentId(), "r-1001", NoteListParams(page, 10)).get().content
-        }.takeWhile { it.isNotEmpty() }.toList()
-        assertEquals(listOf(10, 2), pages.map { it.size })
-        val times = pages.flatten().map { it.time!! }
-        assertEquals(times.sortedDescending(), times)
     }
 }

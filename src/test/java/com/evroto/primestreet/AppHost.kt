@@ -1,6 +1,7 @@
 package com.evroto.primestreet
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,11 +63,17 @@ object AppHost {
         return false
     }
 
-    /** Creates, starts and resumes the activity the app started last, as the system would. */
+    /**
+     * Creates, starts and resumes the activity the app started last, as the system would; a
+     * singleTop activity already on top gets the intent through onNewIntent instead.
+     */
     @Suppress("UNCHECKED_CAST")
     fun followStarted(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val top = controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
+        if (top?.get()?.javaClass == cls && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)
+            return top.newIntent(intent).get()
         return launched(Robolectric.buildActivity(cls, intent)).setup().get()
     }
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
-/** Little helpers shared by the close-out, notes and new-referral job tests (issue 9). */
+/** Little helpers shared by the close-out, notes and new-referral job tests. */
 internal object ReferralJobs {
     val creds = UserCreds("+15555550101", "Primest101")
 

@@ -157,6 +157,14 @@ class InboxJobsTest {
         assertTrue(referral is ReferralActivity)
         assertTrue(AppHost.waitFor { AppHost.screenTexts(referral).any { it.contains("Emma") } })
 
+        // Back in the Inbox, the next notification opens its own referral, not the one opened before.
+        referral.finish()
+        rowView(f, "You accepted a referral for Jack Black.").findViewById<View>(R.id.itemCard).performClick()
+        assertTrue(AppHost.waitFor { shadowOf(AppHost.app).peekNextStartedActivity() != null })
+        assertEquals("r-1001", shadowOf(AppHost.app).peekNextStartedActivity().getStringExtra("referral_id"))
+        val second = AppHost.followStarted()!!
+        assertTrue(AppHost.waitFor { AppHost.screenTexts(second).any { it.contains("Jack Black") } })
+
         // "Another agent accepted a referral first." has no referral: it opens the Follow-Ups tab.
         rowView(f, "Another agent accepted a referral first.").findViewById<View>(R.id.itemCard).performClick()
         assertTrue(AppHost.waitFor { d.supportFragmentManager.findFragmentByTag("FollowUpFrg")?.isResumed == true })

@@ -244,6 +244,17 @@ class PushJobsTest {
         assertTrue(AppHost.waitFor { title(dash) == "Follow-Ups" })
     }
 
+    /** The same tap while the Dashboard is already open still ends on Follow-Ups. */
+    @Test
+    fun j99_tapWhileTheDashboardIsOpenOpensFollowUps() {
+        Push.loggedIn()
+        Push.freshProcess()
+        AppHost.start { it is DashboardActivity && title(it) == "My Funnel" }
+        Push.push("notification_type" to "LONG_TERM_UPDATE")
+        val dash = Push.tap(Push.shown()!!)
+        assertTrue(AppHost.waitFor { title(dash) == "Follow-Ups" })
+    }
+
     @Test
     fun j100_advanceReferralReminderOpensTheReferral() {
         Push.background()

@@ -213,16 +213,18 @@ class InboxListFragment : androidx.fragment.app.Fragment(), CoroutineScope {
     private fun startReferralData(referralId: String?) = launch {
         // The observer is registered before the null check, so it is added even when referralId is
         // null.
-        startReferralObserver()
+        startReferralObserver(referralId)
         referralId ?: return@launch
         User.getUserForCredsAsync(userCreds).await()?.also { currentUser ->
             referralViewModel.fetchReferral(currentUser.authToken(), currentUser.agentId(), referralId, true)
         }
     }
 
-    private fun startReferralObserver() {
+    private fun startReferralObserver(referralId: String?) {
         // Observes a single fetched referral, then stops observing
+        // (the tapped one: a referral an earlier tap left in the holder is passed over)
         referralViewModel.referral().observe(this) { referral ->
+            if (referral.id != referralId) return@observe
             Log.d(TAG, "Referral Fetched ID: ${referral.id}")
             listener?.onInboxReferralClicked(referral.id, referral.opportunityId, referral.type())
             // Observers are removed after the first value, so one click leads to at most one

@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.PreBoardMemberLoginBinding
-import com.evroto.primestreet.fragment.preboarding.LoginPasswordFragment.LoginListener
 import com.evroto.primestreet.model.LoginData
 import com.evroto.primestreet.model.UserCreds
 import com.evroto.primestreet.model.agent.Agent
@@ -32,6 +31,13 @@ import com.evroto.primestreet.viewmodel.OnBoardViewModel
 import com.evroto.primestreet.viewmodel.UserViewModel
 
 class PreBoardMemberLoginFragment : Fragment() {
+
+    interface LoginListener {
+        fun onLoginSuccess(userCreds: UserCreds)
+        fun onUserPasswordExpired(userCreds: UserCreds)
+        fun onLoginFailed()
+    }
+
 
     private lateinit var binding : PreBoardMemberLoginBinding
 

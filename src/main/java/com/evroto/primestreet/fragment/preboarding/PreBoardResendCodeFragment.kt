@@ -71,11 +71,9 @@ class PreBoardResendCodeFragment: Fragment() {
         }
         binding.buttonStartOver.setOnClickListener {
             // inclusive = false keeps preBoardInviteCodeFragment on the stack as the visible
-            // screen. Reached through the login path it is not on the stack, so the welcome
-            // screen is shown instead.
+            // screen.
             view.findNavController()
-                .popBackStack(R.id.preBoardInviteCodeFragment, false) ||
-                view.findNavController().popBackStack(R.id.preBoardWelcomeFragment, false)
+                .popBackStack(R.id.preBoardInviteCodeFragment, false)
         }
     }
 

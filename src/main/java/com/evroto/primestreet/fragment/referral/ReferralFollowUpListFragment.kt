@@ -359,7 +359,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
         val metWithSeller = SellerStageMetWithSellerCallback(referral, dialog, this@ReferralFollowUpListFragment)
         add(ReferralStageItem(ReferralStage.SPOKEN_WITH, referral.isStage(ReferralStage.SPOKEN_WITH), common))
         add(ReferralStageItem(ReferralStage.MET_WITH_SELLER, referral.isStage(ReferralStage.MET_WITH_SELLER), metWithSeller))
-        add(ReferralStageItem(ReferralStage.LISTED_HOME, referral.isStage(ReferralStage.LISTED_HOME)) { dialog.dismiss(); if (!referral.isStage(it)) listener?.onReferralClosed(referral, "list_home", referral.type()) })
+        add(ReferralStageItem(ReferralStage.LISTED_HOME, referral.isStage(ReferralStage.LISTED_HOME), common))
         add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), SellerStageCallback(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
         add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), SellerStage5Callback(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
         if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), SellerStage6Callback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
