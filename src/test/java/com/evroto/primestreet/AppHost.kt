@@ -50,6 +50,8 @@ object AppHost {
             if (!c.get().isDestroyed) listOf({ c.pause() }, { c.stop() }, { c.destroy() }).forEach { runCatching(it) }
         }
         controllers.clear()
+        // The app's requests and storage writes still on their way land now, not in the next test.
+        Thread.sleep(500)
     }
 
     /** Runs the main looper until [done] holds; false after [seconds]. */

@@ -105,7 +105,8 @@ class NewReferralJobsTest {
         ReferralJobs.click(a, R.id.buttonConfirmZipCode)
         assertTrue(AppHost.waitFor { ReferralJobs.fieldError(a, R.id.textInputZipCode) == "Select a Valid Zip Code" })
         ReferralJobs.type(a, R.id.textInputZipCode, "78702")
-        AppHost.waitFor(3) { false }
+        // The zip search's answer has reached the field (its matches become the field's adapter).
+        assertTrue(AppHost.waitFor { a.findViewById<android.widget.AutoCompleteTextView>(R.id.textInputZipCode).adapter != null })
         ReferralJobs.click(a, R.id.buttonConfirmZipCode)
         assertTrue(AppHost.waitFor { title(a) == "Buyer Complete" && a.findViewById<android.view.View>(R.id.buttonComplete)?.isShown == true })
         ReferralJobs.click(a, R.id.buttonComplete)
