@@ -142,8 +142,8 @@ class AddNoteActivity : AppCompatActivity(), CoroutineScope {
      * constructor.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelable(USER_CREDS, userCreds)
-        outState.putString(REFERRAL_ID, referralId)
+        if (::userCreds.isInitialized) outState.putParcelable(USER_CREDS, userCreds)
+        if (::referralId.isInitialized) outState.putString(REFERRAL_ID, referralId)
         super.onSaveInstanceState(outState)
         Log.i(TAG, "onSaveInstanceState()")
     }
@@ -208,6 +208,7 @@ class AddNoteActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun saveNote() = launch {
+        if (!::userCreds.isInitialized) return@launch
         val user: User? = User.getUserForCredsAsync(userCreds).await()
         user?.apply {
             noteViewModel.createNote(authToken(), agentId(), referralId, note)
