@@ -27,6 +27,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -35,8 +36,10 @@ import kotlin.coroutines.CoroutineContext
  * switch; awaits suspend without blocking it.
  */
 class AreaOfInterestSearchActivity : AppCompatActivity(), CoroutineScope, SearchView.OnCloseListener, SearchView.OnQueryTextListener, AreaOfInterestSearchResultItem.AreaClickedListener {
+    private val job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     companion object {
         const val REQUEST_CODE_ADD_COVERAGE_AREA = 8343
@@ -98,6 +101,11 @@ class AreaOfInterestSearchActivity : AppCompatActivity(), CoroutineScope, Search
         areasOfInterestViewModel.areasOfInterest().removeObservers(this)
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     // Interprets the query as "zip", "zip,state", "city,state", a two-letter state, or a city.
     private fun performSearch(query: String) = launch {
         if (query.isEmptyOrBlank()) {
@@ -133,7 +141,10 @@ class AreaOfInterestSearchActivity : AppCompatActivity(), CoroutineScope, Search
         }
 
         // If no user is found for the credentials, no search runs and the results stay unchanged.
-        User.getUserForCredsAsync(userCreds).await()?.let {
+        // The refresh spinner is stopped in that case.
+        val user = User.getUserForCredsAsync(userCreds).await()
+        if (user == null) binding.refreshSearch.stop()
+        user?.let {
             areasOfInterestViewModel.search(it.authToken(), zipcode, city, state)
         }
     }
