@@ -202,7 +202,7 @@ class CloseReferralActivity: AppCompatActivity(),
 
             launch {
                 // When no user is found for the credentials, no update is sent.
-                User.getUserForCredsAsync(userCreds).await()?.let { user ->
+                User.getUserForCredsAsync(userCreds).await().also { if (it == null) dialogEst.dismiss() }?.let { user ->
                     referralViewModel.updateReferral(user.authToken(), user.agentId(), referral)
                 }
             }
@@ -236,7 +236,7 @@ class CloseReferralActivity: AppCompatActivity(),
             }
 
             launch {
-                User.getUserForCredsAsync(userCreds).await()?.let { user ->
+                User.getUserForCredsAsync(userCreds).await().also { if (it == null) dialogEst.dismiss() }?.let { user ->
                     referralViewModel.updateReferral(user.authToken(), user.agentId(), referral)
                 }
             }
@@ -285,7 +285,7 @@ class CloseReferralActivity: AppCompatActivity(),
         }
 
         launch {
-            User.getUserForCredsAsync(userCreds).await()?.let { user ->
+            User.getUserForCredsAsync(userCreds).await().also { if (it == null) dialogEst.dismiss() }?.let { user ->
                 referralViewModel.updateReferral(user.authToken(), user.agentId(), referral)
             }
         }
@@ -439,10 +439,13 @@ class CloseReferralActivity: AppCompatActivity(),
             }
             dialog.show()
         } else {
-            // A stored count of 2 or more is reset to 0, so the prompt can appear on a later
-            // completion.
+            // A stored count above 0 grows by 1 on each completion, and a count of 2 or more is
+            // reset to 0, so the prompt can appear on a later completion.
             if(sRR.shown >= 2) {
                 sRR.shown = 0
+                AppReview.write(sRR)
+            } else if(sRR.shown > 0) {
+                sRR.shown += 1
                 AppReview.write(sRR)
             }
             finishCloseReferral()
