@@ -66,6 +66,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import lt.neworld.spanner.Spanner
@@ -89,12 +90,14 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
 
     private lateinit var binding: ToolbarBottomNavContentActivityBinding
 
+    private val job = Job()
+
     /**
      * Every launch in this class runs on the main thread unless it names a dispatcher, as
      * cleanUpInstanceId does with IO.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     private lateinit var userCreds: UserCreds
     private lateinit var dashboardViewModel: DashboardViewModel
@@ -361,6 +364,11 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         super.onPause()
 
         dashboardViewModel.data.removeObservers(this)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -720,6 +728,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         val topState = navStateStack.peek()
         /* When adding the bottom nav, the new state HAS to be added in this list */
         when (topState) {
+            BASE_STATE_METRICS,
             BASE_STATE_MY_FUNNEL,
             BASE_STATE_FOLLOW_UPS,
             BASE_STATE_INBOX,
