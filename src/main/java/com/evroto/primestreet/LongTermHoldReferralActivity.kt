@@ -214,10 +214,10 @@ class LongTermHoldReferralActivity : AppCompatActivity(), CoroutineScope {
         currRef.setStageExpiration(months)
 
         Log.d(TAG, "Saving referral with note")
-        // If no user is found for the creds, no update is sent and no result arrives.
+        // If no user is found for the creds, no update is sent and the screen completes with a failure message.
         User.getUserForCredsAsync(currCreds).await()?.apply {
             longTermViewModel.updateStageWithNote(authToken(), agentId(), currRef, note)
-        }
+        } ?: complete("${referral?.displayName() ?: "Referral"} failed to be moved to Long Term Hold")
     }
 
     private fun complete(message: String) {
