@@ -68,6 +68,8 @@ class NewReferralActivity : AppCompatActivity(),
         const val RESULT_CREATED_ID = "created_referral_id"
 
         const val ACTION = "action"
+
+        private const val TITLE = "title"
     }
 
     private lateinit var binding: ToolbarContentActivityDarkBinding
@@ -95,7 +97,7 @@ class NewReferralActivity : AppCompatActivity(),
 
         config = Config(action, referral)
 
-        when(action) {
+        if (savedInstanceState == null) when(action) {
             ACTION_NEW_SELLER -> {
                 Log.d(TAG, "New Seller Flow")
                 navSellerAddress()
@@ -121,6 +123,8 @@ class NewReferralActivity : AppCompatActivity(),
             // back.
             outState.putString(ACTION, config.action)
             outState.putParcelable(REFERRAL, config.referral)
+            if (::createdId.isInitialized) outState.putString(RESULT_CREATED_ID, createdId)
+            outState.putCharSequence(TITLE, supportActionBar?.title)
 
             super.onSaveInstanceState(outState)
         }
@@ -136,6 +140,8 @@ class NewReferralActivity : AppCompatActivity(),
         val referral = savedInstanceState.getParcelable<Referral>(REFERRAL) ?: Referral()
 
         config = Config(action, referral)
+        savedInstanceState.getString(RESULT_CREATED_ID)?.let { createdId = it }
+        supportActionBar?.title = savedInstanceState.getCharSequence(TITLE)
     }
 
     /*
