@@ -67,10 +67,9 @@ class NoteListActivity : AppCompatActivity(), CoroutineScope {
         Log.i(TAG, "onCreate()")
 
         // Missing extras fall back to an empty UserData and an empty referral id.
-        intent?.extras?.let { extras ->
-            userData = extras.getParcelable(USER_DATA) ?: UserData.empty()
-            referralId = extras.getString(REFERRAL_ID) ?: ""
-        }
+        val extras = intent?.extras
+        userData = extras?.getParcelable(USER_DATA) ?: UserData.empty()
+        referralId = extras?.getString(REFERRAL_ID) ?: ""
 
         // Pull-to-refresh only hides the spinner and does not reload the paged data.
         binding.refresh.setOnRefreshListener {
