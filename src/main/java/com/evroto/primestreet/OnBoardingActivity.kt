@@ -21,7 +21,7 @@ class OnBoardingActivity: AppCompatActivity(), OnBoardCompleteInterstitialFragme
         setContentView(binding.root)
 
         // Navigate
-        if(OnboardHelper.read()) {
+        if(OnboardHelper.read() && savedInstanceState == null) {
             // Each saved stage opens the step after it: password confirmed goes to coverage area,
             // coverage goes to schedule, and schedule goes to price range.
             when(OnboardHelper.getStage()) {
