@@ -60,18 +60,17 @@ class ReferralActivity : AppCompatActivity(),
 
     /**
      * Runs after onCreate, so on recreation these saved values replace what onCreate read from the
-     * relaunching intent. The detail fragment onCreate already added is built from the intent's
-     * values.
+     * relaunching intent. On recreation onCreate adds no fragment; the restored one stays shown.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // USER_CREDS is never written by onSaveInstanceState, so restored credentials come from
-        // UserCredsDb, or a blank UserCreds when that is empty.
+        // Falls back to UserCredsDb, or a blank UserCreds when that is empty, if USER_CREDS is
+        // missing.
         userCreds = savedInstanceState.getParcelable(USER_CREDS) ?: UserCredsDb.read() ?: UserCreds.blank()
         action = savedInstanceState.getString(ACTION) ?: ACTION_VIEW
         referralId = savedInstanceState.getString(REFERRAL_ID) ?: ""
         opportunityId = savedInstanceState.getString(OPPORTUNITY_ID) ?: ""
-        // IS_RENTAL is not saved either, so after recreation this is always false.
+        // Missing IS_RENTAL reads as false.
         isRental = savedInstanceState.getBoolean(IS_RENTAL)
         isEditable = savedInstanceState.getBoolean(IS_EDITABLE, true)
     }
@@ -133,13 +132,25 @@ class ReferralActivity : AppCompatActivity(),
             }
         }
 
-        when (action) {
-            ACTION_VIEW -> {
-                navDetail(referralId)
-            }
+        if (savedInstanceState == null) {
+            when (action) {
+                ACTION_VIEW -> {
+                    navDetail(referralId)
+                }
 
-            ACTION_EDIT -> {
-                Log.d(TAG, "todo: handle ACTION_EDIT")
+                ACTION_EDIT -> {
+                    Log.d(TAG, "todo: handle ACTION_EDIT")
+                }
+            }
+        } else {
+            referralNoteListener =
+                supportFragmentManager.findFragmentByTag("ReferralViewFrag") as? ReferralNoteListener
+                    ?: supportFragmentManager.findFragmentByTag("RefViewRentalFrg") as? ReferralNoteListener
+            updateAreaListener =
+                supportFragmentManager.findFragmentByTag("RefEditFrg") as? UpdateAreaListener
+            supportActionBar?.apply {
+                title = if (updateAreaListener != null) "Edit" else "Referral"
+                if (updateAreaListener != null) setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
             }
         }
     }
@@ -147,6 +158,8 @@ class ReferralActivity : AppCompatActivity(),
     override fun onSaveInstanceState(outState: Bundle) {
         Log.d(TAG, "onSaveInstanceState()")
         outState.putString(ACTION, action)
+        outState.putParcelable(USER_CREDS, userCreds)
+        outState.putBoolean(IS_RENTAL, isRental)
         outState.putString(REFERRAL_ID, referralId)
         outState.putString(OPPORTUNITY_ID, opportunityId)
         outState.putBoolean(IS_EDITABLE, isEditable)
@@ -553,7 +566,7 @@ class ReferralActivity : AppCompatActivity(),
                 Intent(Intent.ACTION_SEND).apply {
                     // EXTRA_EMAIL takes a String array, not a single String.
                     putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-                    type = "plain/text"
+                    type = "message/rfc822"
                 }
             val chooser = Intent.createChooser(emailIntent, "Send With")
             if (emailIntent.resolveActivity(packageManager) != null) {

@@ -277,7 +277,7 @@ class ReferralDetailJobsTest {
     @Test
     fun callAndMailTheClient() {
         steps.installHandler("com.example.dialer", IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-        steps.installHandler("com.example.mail", IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("plain/text") })
+        steps.installHandler("com.example.mail", IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("message/rfc822") })
         val detail = jackBlack()
         steps.click(detail, "Phone")
         steps.clickInDialog("+1 555-555-0201")
