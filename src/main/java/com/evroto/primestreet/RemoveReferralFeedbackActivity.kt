@@ -50,6 +50,7 @@ class RemoveReferralFeedbackActivity : AppCompatActivity(), CoroutineScope {
     private lateinit var userCreds: UserCreds
     private lateinit var referralId: String
     private var fetched = false
+    private var updateRequested = false
 
     val removal = Removal()
 
@@ -108,14 +109,14 @@ class RemoveReferralFeedbackActivity : AppCompatActivity(), CoroutineScope {
         super.onResume()
 
         // Observers are attached before fetchReferral is called, so the first referral value
-        // reaches setUp. Any later value, once fetched is true, is taken as the result of the
-        // update and closes the screen.
+        // reaches setUp. Any later value, once an update has been requested, is taken as the
+        // result of the update and closes the screen.
         referralViewModel.apply {
             referral().observe(this@RemoveReferralFeedbackActivity, Observer { referral ->
                 if (!fetched) {
                     fetched = true
                     setUp(referral)
-                } else {
+                } else if (updateRequested) {
                     //update complete
                     Log.d(TAG, "Referral Update Complete \n${referral.toJson()}\n")
                     completeActivity(referral.displayName())
@@ -123,6 +124,7 @@ class RemoveReferralFeedbackActivity : AppCompatActivity(), CoroutineScope {
             })
             error().observe(this@RemoveReferralFeedbackActivity, Observer { response ->
                 Log.e(TAG, "Referral Update Error: ${response?.toJson()}")
+                updateRequested = false
                 displayErrorMessage("An error has occurred please try to submit feedback again.")
             })
         }
@@ -249,6 +251,7 @@ class RemoveReferralFeedbackActivity : AppCompatActivity(), CoroutineScope {
         // update is sent.
         referral.stage = ReferralStage.REMOVED
         User.getUserForCredsAsync(userCreds).await()?.let {
+            updateRequested = true
             referralViewModel.updateReferral(it.authToken(), it.agentId(), referral)
         }
     }
