@@ -21,21 +21,31 @@ import com.evroto.primestreet.util.OnboardHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : AppCompatActivity(), CoroutineScope {
+
+    private val job = Job()
+
+    private var versionCheckStarted = false
 
     /**
      * Coroutines launched here run on the main thread, so their callbacks may start activities and
      * show dialogs.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -43,7 +53,10 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
         // Creating a channel with an existing id does not change its importance, so repeating this
         // on each resume is harmless.
         createDefaultNotificationChannel()
-        fetchAppVersions()
+        if (!versionCheckStarted) {
+            versionCheckStarted = true
+            fetchAppVersions()
+        }
     }
 
     private fun createDefaultNotificationChannel() {
@@ -70,8 +83,8 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
     }
 
     /**
-     * This runs on every resume, so the check repeats each time the splash comes back to the
-     * foreground.
+     * This runs on the first resume only, so pausing and resuming the splash does not repeat the
+     * check.
      */
     private fun fetchAppVersions() = launch {
         AppApi.getAppVersions(DeviceType.ANDROID, MyApp.CURRENT_ENV)
@@ -104,11 +117,11 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun compareAppVersions(availableVersion: String) {
-        // Every dot-separated part of both versions must parse as an Int, so a part such as
-        // "3-beta" throws here.
-        val listOfAvailable = availableVersion.split(".").map { it.toInt() }
+        // Every dot-separated part of both versions must parse as an Int. If a part such as
+        // "3-beta" does not, the comparison is skipped and the app routes.
+        val listOfAvailable = availableVersion.split(".").map { it.toIntOrNull() ?: run { route(); return } }
         val installedVersion = BuildConfig.VERSION_NAME
-        val listOfInstalled = installedVersion.split(".").map { it.toInt() }
+        val listOfInstalled = installedVersion.split(".").map { it.toIntOrNull() ?: run { route(); return } }
 
         Log.i(TAG, "Installed version: $listOfInstalled and available: $listOfAvailable")
         // The first differing part decides. For example, available 1.4.0 against installed 1.3.9
