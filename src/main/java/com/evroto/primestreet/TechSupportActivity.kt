@@ -21,6 +21,7 @@ import com.evroto.primestreet.viewmodel.TechSupportViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TechSupportActivity : AppCompatActivity(), CoroutineScope {
@@ -74,10 +75,10 @@ class TechSupportActivity : AppCompatActivity(), CoroutineScope {
             ViewModelProvider(this)[AgentViewModel::class.java]
 
         // Creds are taken from the intent only when it carries extras, and default to blank if
-        // that key is absent.
+        // that key or the extras are absent.
         intent?.extras?.let { bundle ->
             userCreds = bundle.getParcelable(USER_CREDS) ?: UserCreds.blank()
-        }
+        } ?: run { userCreds = UserCreds.blank() }
     }
 
     override fun onResume() {
@@ -174,8 +175,15 @@ class TechSupportActivity : AppCompatActivity(), CoroutineScope {
         }
     }
 
+    private val job = Job()
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     companion object {
         const val TAG = "TechSupportAct"
