@@ -126,7 +126,7 @@ class AgentApi(override val coroutineContext: CoroutineContext) : CoroutineScope
 
         Log.i(TAG, "addExcludedAreaAsync(agentId: $agentId, areaId: $areaId)")
 
-        "/agent-api/agents/$agentId/excludedAreas/$areaId".httpPost()
+        "/agents-api/agents/$agentId/excludedAreas/$areaId".httpPost()
                 .header(token.toAuthHeader(), contentTypeJson)
                 .responseObject(WriteSuccess.Deserializer)
                 .third
@@ -138,7 +138,7 @@ class AgentApi(override val coroutineContext: CoroutineContext) : CoroutineScope
 
         Log.i(TAG, "removeExcludedAreaAsync(agentId: $agentId, areaId: $areaId)")
 
-        "/agent-api/agents/$agentId/excludedAreas/$areaId".httpDelete()
+        "/agents-api/agents/$agentId/excludedAreas/$areaId".httpDelete()
                 .header(token.toAuthHeader(), contentTypeJson)
                 .responseObject(WriteSuccess.Deserializer)
                 .third
