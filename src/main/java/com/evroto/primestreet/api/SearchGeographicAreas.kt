@@ -22,7 +22,7 @@ suspend fun searchGeographicAreasRequest(authToken: String, query: String, city:
         params.add("city" to city.replace(" ", ""))
     if (state.isNotEmpty())
         params.add("state" to state.replace(" ", ""))
-    "pageSize" to "50"
+    params.add("pageSize" to "50")
 
     return "/interviews-api/geography"
             .httpGet(params)
