@@ -58,8 +58,8 @@ class EmailEntryItem(
         if (isNew) {
             Log.d("WTF", "IS NEW IS TRUE")
             viewBinding.textInputEmail.requestFocus()
-            (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.apply {
-                toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+            viewBinding.textInputEmail.post {
+                (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(viewBinding.textInputEmail, InputMethodManager.SHOW_FORCED)
             }
         }
     }

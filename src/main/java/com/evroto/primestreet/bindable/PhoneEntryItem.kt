@@ -44,7 +44,9 @@ class PhoneEntryItem(private val ctx: Context, private val mPhoneEntry: ContactP
         if(isNew) {
             Log.d("WTF", "IS NEW IS TRUE")
             viewBinding.textInputPhone.requestFocus()
-            (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            viewBinding.textInputPhone.post {
+                (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(viewBinding.textInputPhone, InputMethodManager.SHOW_FORCED)
+            }
         }
     }
 
