@@ -14,11 +14,12 @@ class PlaceholderItem(
     private val mText: String): BindableItem<PlaceholderItemBinding>() {
     override fun bind(viewBinding: PlaceholderItemBinding, position: Int) {
         viewBinding.text = mText
-        // Only a non-null icon id makes the start icon visible; with null, the icon's visibility
-        // is left as it was.
+        // Only a non-null icon id makes the start icon visible; with null, the icon is hidden.
         if(mIcon != null) {
             viewBinding.iconStart.setImageResource(mIcon)
             viewBinding.iconStart.visibility = View.VISIBLE
+        } else {
+            viewBinding.iconStart.visibility = View.GONE
         }
     }
 
