@@ -46,7 +46,9 @@ class TutorialStageItem(
         }
         // current is nullable in the binding, so only true shows the check; INVISIBLE keeps the
         // icon's space in the row.
-        viewBinding.iconChecked.visibility = if(viewBinding.current == true) View.VISIBLE else View.INVISIBLE
+        if(!isTutorial) {
+            viewBinding.iconChecked.visibility = if(viewBinding.current == true) View.VISIBLE else View.INVISIBLE
+        }
     }
 
     override fun initializeViewBinding(view: View): ReferralStageDialogItemBinding {
