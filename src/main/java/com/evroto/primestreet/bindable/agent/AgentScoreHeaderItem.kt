@@ -46,9 +46,9 @@ class AgentScoreHeaderItem(private val ctx: Context, private val newAgentBonus: 
                 FirebaseAnalytics.getInstance(ctx).logEvent("button_press", Bundle().apply {
                     putString("identifier", ctx.packageName)
                     putString("modelIdentifier", "${Build.MANUFACTURER} ${Build.MODEL}")
-                    // The codename comes from indexing VERSION_CODES' reflected fields with
-                    // SDK_INT. An index past the field count throws and lands in the catch.
-                    putString("systemVersions", "Android ${Build.VERSION.RELEASE} ${Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name}")
+                    // The codename is the name of the VERSION_CODES field whose value equals
+                    // SDK_INT. When no field matches, it throws and lands in the catch.
+                    putString("systemVersions", "Android ${Build.VERSION.RELEASE} ${Build.VERSION_CODES::class.java.fields.first { it.getInt(null) == Build.VERSION.SDK_INT }.name}")
                     putString("version", "2.9.20")
                     putString("buttonPress", "agent_score_tooltip")
                 })
@@ -78,31 +78,31 @@ class AgentScoreHeaderItem(private val ctx: Context, private val newAgentBonus: 
 
         // When the drawable cannot be loaded, the whole row is left out, label included. Bounds
         // are set to the intrinsic size because the image span draws within the drawable's bounds.
-        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.let { drawable ->
+        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.mutate()?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setTint(ctx.getColor(R.color.gradeA))
             val bulletSpan: ImageSpan = Spans.image(drawable,1)
             spanner.append(bulletSpan).append("    Grade A (90% - 100%)", textSize, forgroundColorSpan).append("\n\n")
         }
-        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.let { drawable ->
+        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.mutate()?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setTint(ctx.getColor(R.color.gradeB))
             val bulletSpan: ImageSpan = Spans.image(drawable,1)
             spanner.append(bulletSpan).append("    Grade B (89% - 80%)", textSize, forgroundColorSpan).append("\n\n")
         }
-        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.let { drawable ->
+        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.mutate()?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setTint(ctx.getColor(R.color.gradeC))
             val bulletSpan: ImageSpan = Spans.image(drawable,1)
             spanner.append(bulletSpan).append("    Grade C (70% - 79%)", textSize, forgroundColorSpan).append("\n\n")
         }
-        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.let { drawable ->
+        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.mutate()?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setTint(ctx.getColor(R.color.gradeD))
             val bulletSpan: ImageSpan = Spans.image(drawable,1)
             spanner.append(bulletSpan).append("    Grade D (60% - 69%)", textSize, forgroundColorSpan).append("\n\n")
         }
-        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.let { drawable ->
+        ContextCompat.getDrawable(ctx, R.drawable.ic_star_24dp)?.mutate()?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable.setTint(ctx.getColor(R.color.gradeF))
             val bulletSpan: ImageSpan = Spans.image(drawable,1)
@@ -113,8 +113,6 @@ class AgentScoreHeaderItem(private val ctx: Context, private val newAgentBonus: 
         // Body text is 14sp with no color span, which sets it apart from the 16sp colored
         // headings.
         spanner.append("Several factors affect your grade level and percentages such as; follow-up time, responsiveness, answering calls and messages, shown homes, offers made, properties under contract, transactions closed, days to sign contract, agent training completion, and app engagement.\n\n", Spans.sizeSP(14))
-        spanner.append("Rising Star Agent Tips:\n\n", textSize, forgroundColorSpan)
-        spanner.append("Requirements to transition from a Rising Star to a PrimeStreet Agent are as follows:\n\n", Spans.sizeSP(14))
         spanner.append("Rising Star Agent Tips:\n\n", textSize, forgroundColorSpan)
         spanner.append("Requirements to transition from a Rising Star Agent to a PrimeStreet Agent are as follows:\n\n", Spans.sizeSP(14))
         // Spans.bullet(25) sets the bullet indent. Only the first bullet ends with a blank line,
