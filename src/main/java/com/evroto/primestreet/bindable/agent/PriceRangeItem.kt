@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.evroto.primestreet.R
 import com.evroto.primestreet.databinding.PriceRangeItemBinding
@@ -87,6 +88,14 @@ class PriceRangeItem(
                     .customListAdapter(adapter, LinearLayoutManager(ctx))
                     .noAutoDismiss()
                     .cancelOnTouchOutside(false)
+                    .onCancel {
+                        viewBinding.priceRange?.let {
+                            it.min = originalMin
+                            it.max = originalMax
+                        }
+                        viewBinding.textPriceRangeValue.text = viewBinding.priceRange?.display() ?: "Any Price"
+                        viewBinding.notifyChange()
+                    }
                     .positiveButton(text = "Save") { dialog ->
                         val newMin = viewBinding.priceRange?.min ?: 0
                         val newMax = viewBinding.priceRange?.max ?: 0
