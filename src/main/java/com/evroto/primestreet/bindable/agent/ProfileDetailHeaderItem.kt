@@ -31,6 +31,8 @@ class ProfileDetailHeaderItem(
         val snoozeUpdateListener: SnoozeUpdateListener
 ) : BindableItem<ProfileDetailHeaderItemBinding>() {
 
+    private var mCurrentSnooze: DateSpan? = mSnooze
+
     companion object {
         private const val TAG = "PrflDtHdrItm"
         private const val AVAILABLE = "I am Available"
@@ -40,7 +42,7 @@ class ProfileDetailHeaderItem(
     override fun bind(viewBinding: ProfileDetailHeaderItemBinding, position: Int) {
         viewBinding.name = mName
         viewBinding.broker = mBroker
-        viewBinding.snooze = mSnooze
+        viewBinding.snooze = mCurrentSnooze
 
         val mColor = ContextCompat.getColor(ctx, R.color.colorPrimary)
         val unavailableColor = ContextCompat.getColor(ctx, R.color.error)
@@ -59,6 +61,7 @@ class ProfileDetailHeaderItem(
 
         Log.i(TAG, "snooze isAvailable() ${viewBinding.snooze.isAvailable()}")
         
+        viewBinding.switchAvailability.setOnCheckedChangeListener(null)
         viewBinding.switchAvailability.apply {
             val isAvailable = viewBinding.snooze.isAvailable()
             // Compared to true and false explicitly; any other result leaves the switch, label,
@@ -87,6 +90,7 @@ class ProfileDetailHeaderItem(
                     // Turning on clears the snooze and reports null at once. Turning off reports
                     // nothing until a span is picked in the dialog.
                     viewBinding.snooze = null
+                    mCurrentSnooze = null
                     viewBinding.imgDnD.visibility = View.GONE
                     snoozeUpdateListener.onSnoozeChanged(viewBinding.snooze)
                 } else if (!this.isChecked) {
@@ -115,6 +119,7 @@ class ProfileDetailHeaderItem(
                     else -> {
                         Log.d(TAG, "Selected ${doNotDisturb.name}")
                         viewBinding.snooze = DateSpan.setFromDoNotDisturb(doNotDisturb)
+                        mCurrentSnooze = viewBinding.snooze
                         // dismiss() does not fire onCancel, so the switch stays off with the
                         // chosen span.
                         dialog.dismiss()
@@ -134,6 +139,7 @@ class ProfileDetailHeaderItem(
             override fun onSelected(dateSpan: DateSpan) {
                 Log.d(TAG, "Woot woot")
                 viewBinding.snooze = dateSpan
+                mCurrentSnooze = dateSpan
                 snoozeUpdateListener.onSnoozeChanged(viewBinding.snooze)
                 dialog.dismiss()
             }
@@ -155,8 +161,7 @@ class ProfileDetailHeaderItem(
         // and reports null.
         viewBinding.switchAvailability.isChecked = true
         viewBinding.snooze = null
-        // Rebinding starts again from mSnooze, the constructor value, not from the snooze last set
-        // on the binding.
+        // Rebinding starts again from the snooze last set, not from the constructor value.
         notifyChanged()
     }
 
