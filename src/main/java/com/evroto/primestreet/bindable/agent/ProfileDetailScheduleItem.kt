@@ -103,9 +103,9 @@ class ProfileDetailScheduleItem(private val ctx: Context,
 
                     val hourOfDay : Int = _hourOfDay
 
-                    // Validation falls back to the cached or default span when the row has none.
-                    // The setter below is skipped in that case, because the ?. call does nothing
-                    // on null.
+                    // A row with no span takes the cached or default span first, so validation
+                    // and the setter below both work on it.
+                    if (viewBinding.timeSpan == null) viewBinding.timeSpan = TimeSpan.fromCacheOrDefault(mDayOfWeek)
                     if ((viewBinding.timeSpan ?: TimeSpan.fromCacheOrDefault(mDayOfWeek)).isNegativeTimeSetForBegin(hourOfDay, minute)) {
                         Log.d(TAG, "Tried to set negative time to startTime")
                         updateAgentListener.failedToUpdateSchedule(true)
@@ -152,6 +152,7 @@ class ProfileDetailScheduleItem(private val ctx: Context,
 
                     Log.d(TAG, "end hourOfDay: $hourOfDay minute: $minute")
 
+                    if (viewBinding.timeSpan == null) viewBinding.timeSpan = TimeSpan.fromCacheOrDefault(mDayOfWeek)
                     if ((viewBinding.timeSpan ?: TimeSpan.fromCacheOrDefault(mDayOfWeek)).isNegativeTimeSetForEnd(hourOfDay, minute)) {
                         Log.d(TAG, "Tried to set negative time to endTime")
                         updateAgentListener.failedToUpdateSchedule(false)
