@@ -19,6 +19,9 @@ class AnnouncementItem(
 		// Expansion state is local to this bind call, so each rebind starts from the collapsed
 		// state.
 		var isExpanded = false
+		viewBinding.textBody.ellipsize = TextUtils.TruncateAt.END
+		viewBinding.textBody.maxLines = 3
+		viewBinding.textToggle.text = "Show more"
 		viewBinding.announcement = mAnnouncement
 		viewBinding.textToggle.setOnClickListener {
 			if (isExpanded) {
