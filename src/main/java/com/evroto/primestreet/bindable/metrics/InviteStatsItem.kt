@@ -18,6 +18,8 @@ import com.xwray.groupie.viewbinding.BindableItem
 class InviteStatsItem(private val ctx: Context, private val mStats: InvitationStats) : BindableItem<InviteStatsItemBinding>() {
     override fun bind(viewBinding: InviteStatsItemBinding, position: Int) {
         viewBinding.textTotalSent.text = mStats.totalSentDisplay()
+        viewBinding.radioGroupStats.setOnCheckedChangeListener(null)
+        viewBinding.radioGroupStats.check(R.id.radioAcceptedButLost)
         // Draws the accepted option once on bind, since the listener below only fires when the
         // checked button changes.
         setChartChange(R.id.radioAcceptedButLost, viewBinding)
