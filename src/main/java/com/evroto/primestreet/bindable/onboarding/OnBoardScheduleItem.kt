@@ -26,11 +26,14 @@ class OnBoardScheduleItem( private val ctx: Context,
                            private val mAvailability: AgentAvailability,
                            private val isEst: Boolean = true
 ) : BindableItem<OnBoardScheduleItemBinding>(){
+    private var isDayOn: Boolean = mTimeSpan != null
+    private val mDaySpan: TimeSpan = mTimeSpan ?: TimeSpan()
+
     override fun bind(viewBinding: OnBoardScheduleItemBinding, position: Int) {
         viewBinding.apply {
             dayOfTheWeek = mDayOfWeek
-            viewBinding.timeSpan = mTimeSpan ?: TimeSpan()
-            switchDayToggle.isChecked = mTimeSpan != null
+            viewBinding.timeSpan = mDaySpan
+            switchDayToggle.isChecked = isDayOn
 
             //toggle schedule on/off
             val dayToggle: (toggle: SwitchCompat) -> Unit = { toggle ->
@@ -61,6 +64,7 @@ class OnBoardScheduleItem( private val ctx: Context,
             dayToggle.invoke(switchDayToggle)
 
             switchDayToggle.setOnClickListener {
+                isDayOn = switchDayToggle.isChecked
                 dayToggle.invoke(switchDayToggle)
                 // The toggle handler runs first, then the full schedule of mAvailability is
                 // serialized into the update payload.
