@@ -36,7 +36,7 @@ class ReferralSearchResultItem(
             val displayText = referral?.displayName()
             Log.d(TAG, "displayText: $displayText")
             // The circle shows only the first character of the display name.
-            val first = displayText?.first().toString()
+            val first = displayText?.firstOrNull()?.toString() ?: ""
             viewBinding.iconCircleInitial.setLetter(first)
             viewBinding.iconCircleInitial.setShapeColor(color)
 
