@@ -9,6 +9,7 @@ import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
 import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
+import java.util.WeakHashMap
 
 /**
  * One row of the stage picker; mCurrent marks the row that shows the check icon.
@@ -33,6 +34,11 @@ class ReferralStageDialogItem(
                     val cancelColor = Color.parseColor("#FFAF322F")
                     iconStage.imageTintList = ColorStateList.valueOf(cancelColor)
                     textValue.setTextColor(cancelColor)
+                } else {
+                    defaultColors[viewBinding]?.let { (tint, text) ->
+                        iconStage.imageTintList = tint
+                        textValue.setTextColor(text)
+                    }
                 }
 
                 // The click reports the bound stage, not a position.
@@ -51,7 +57,9 @@ class ReferralStageDialogItem(
     }
 
     override fun initializeViewBinding(view: View): ReferralStageDialogItemBinding =
-        ReferralStageDialogItemBinding.bind(view)
+        ReferralStageDialogItemBinding.bind(view).also {
+            defaultColors[it] = it.iconStage.imageTintList to it.textValue.textColors
+        }
 
     override fun getLayout(): Int = R.layout.referral_stage_dialog_item
 
@@ -60,5 +68,11 @@ class ReferralStageDialogItem(
      */
     interface ReferralStageListener {
         fun onStageSelected(stage: ReferralStage)
+    }
+
+    private companion object {
+        // Layout colours of each inflated row, restored when a row is reused for another stage.
+        val defaultColors =
+            WeakHashMap<ReferralStageDialogItemBinding, Pair<ColorStateList?, ColorStateList>>()
     }
 }

@@ -9,6 +9,7 @@ import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
 import com.evroto.primestreet.model.referral.iconId
 import com.xwray.groupie.viewbinding.BindableItem
+import java.util.WeakHashMap
 
 /**
  * Same row layout as ReferralStageDialogItem, but reports the picked stage through the onChange
@@ -34,6 +35,11 @@ class ReferralStageItem(
                     val cancelColor = Color.parseColor("#FFAF322F")
                     iconStage.imageTintList = ColorStateList.valueOf(cancelColor)
                     textValue.setTextColor(cancelColor)
+                } else {
+                    defaultColors[viewBinding]?.let { (tint, text) ->
+                        iconStage.imageTintList = tint
+                        textValue.setTextColor(text)
+                    }
                 }
 
                 viewBinding.itemContainer.setOnClickListener { _ ->
@@ -47,7 +53,15 @@ class ReferralStageItem(
     }
 
     override fun initializeViewBinding(view: View): ReferralStageDialogItemBinding =
-            ReferralStageDialogItemBinding.bind(view)
+            ReferralStageDialogItemBinding.bind(view).also {
+                defaultColors[it] = it.iconStage.imageTintList to it.textValue.textColors
+            }
 
     override fun getLayout(): Int = R.layout.referral_stage_dialog_item
+
+    private companion object {
+        // Layout colours of each inflated row, restored when a row is reused for another stage.
+        val defaultColors =
+            WeakHashMap<ReferralStageDialogItemBinding, Pair<ColorStateList?, ColorStateList>>()
+    }
 }
