@@ -101,9 +101,10 @@ class NewReferralBroadcastReceiver : BroadcastReceiver() {
                         notifyAccepted(ctx)
                     }
                 } else if (this is Result.Failure) {
-                    // Every failure posts the "ran out of time" notification, for a decline as
-                    // well as an accept.
-                    notifyLost(ctx)
+                    // A failure posts the "ran out of time" notification only when accepting.
+                    if (inviteResponse == InviteResponse.ACCEPT) {
+                        notifyLost(ctx)
+                    }
                     Log.e(TAG, "respond to invitation failed", error.exception)
                     try {
                         // errorData is only decoded for logging. The try keeps a decoding error
