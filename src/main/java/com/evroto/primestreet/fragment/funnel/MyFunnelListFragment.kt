@@ -93,19 +93,23 @@ class MyFunnelListFragment : Fragment(), CoroutineScope {
      * must happen.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + viewJob
+
+    private var viewJob: Job = Job()
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
+        viewJob = Job()
         _binding = SwipeRefreshListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewJob.cancel()
         _binding = null
     }
 
