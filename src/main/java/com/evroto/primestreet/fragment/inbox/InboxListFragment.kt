@@ -117,7 +117,7 @@ class InboxListFragment : androidx.fragment.app.Fragment(), CoroutineScope {
         binding.refresh.isRefreshing = true
         User.getUserForCredsAsync(userCreds).await()?.also { currentUser ->
             notificationCenterViewModel.fetchData(currentUser.authToken(), currentUser.agentId(), forceRemote)
-        }
+        } ?: _binding?.let { displayError() }
     }
 
     private fun displayData(notificationList: DailyNotificationList) {
