@@ -124,10 +124,11 @@ class AnnouncementsListFragment : Fragment(), CoroutineScope {
     private fun fetchData() = launch {
         Log.d(TAG, "fetchData")
         binding.refresh.isRefreshing = true
-        // If no user resolves from the credentials, no request is made.
+        // If no user resolves from the credentials, no request is made and the refresh indicator
+        // is turned off.
         User.getUserForCredsAsync(userCreds).await()?.let { user ->
             notificationCenterViewModel.fetchAnnouncements(user.authToken(), user.userId())
-        }
+        } ?: run { _binding?.refresh?.isRefreshing = false }
     }
 
     private fun updateSingleStatus(announcement: Announcement) = launch {

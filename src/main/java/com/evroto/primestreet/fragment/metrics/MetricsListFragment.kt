@@ -120,9 +120,12 @@ class MetricsListFragment : Fragment(), CoroutineScope {
 	
 	private fun fetchData() = launch {
 		binding.refresh.isRefreshing = true
-		// If no user matches the creds, the fetch is skipped. Only displayData turns the refresh
-		// indicator off.
-		val user = User.getUserForCredsAsync(userCreds).await() ?: return@launch
+		// If no user matches the creds, the fetch is skipped and the refresh indicator is turned
+		// off here; otherwise displayData turns it off.
+		val user = User.getUserForCredsAsync(userCreds).await() ?: run {
+			_binding?.refresh?.isRefreshing = false
+			return@launch
+		}
 		viewModel.fetchData(
 			user.authToken(),
 			user.agentId(),
