@@ -124,7 +124,7 @@ class OnBoardConfirmNameFragment : Fragment() {
             // name "Marie Lee".
             val names = fullName.split(Regex.fromLiteral(" "), 2)
             val firstName = names.first()
-            val lastName = names.lastOrNull() ?: ""
+            val lastName = names.getOrNull(1) ?: ""
             firstName to lastName
         }
 
@@ -155,6 +155,7 @@ class OnBoardConfirmNameFragment : Fragment() {
 
         if( acctData.agentId().isEmpty()){
             // cannot update name due to incomplete data;
+            progressDialog.dismiss()
             showError("An error has occurred contact support")
         } else {
             val acctToken = acctData.token()
