@@ -11,17 +11,20 @@ import com.evroto.primestreet.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OnBoardInterstitialFragment : Fragment(), CoroutineScope {
 
+    private val job = Job()
 
     /**
      * Uses the main dispatcher, so navForward runs on the main thread.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
 
     override fun onCreateView(
@@ -40,6 +43,11 @@ class OnBoardInterstitialFragment : Fragment(), CoroutineScope {
             delay(1000)
              navForward()
         }
+    }
+
+    override fun onPause() {
+        job.cancelChildren()
+        super.onPause()
     }
 
     private fun navForward(){
