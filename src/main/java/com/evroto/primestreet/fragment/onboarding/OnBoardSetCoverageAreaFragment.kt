@@ -92,6 +92,7 @@ class OnBoardSetCoverageAreaFragment : Fragment(), CoroutineScope {
             }
             override fun onNothingSelected(parent: AdapterView<*>?) { }
         }
+        if (::data.isInitialized) setUpListeners()
 
     }
 
