@@ -144,6 +144,7 @@ class OnBoardSetPriceFragment : Fragment(), CoroutineScope {
                                 this.priceRange.max = 250_000
                             }
                         }
+                        setUpViews()
                     }
 
                     if (it.agent.isRisingStar()) {
