@@ -19,15 +19,18 @@ import com.evroto.primestreet.model.notification.NotificationData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OpportunityMainFragment : Fragment(), CoroutineScope {
+
+  private val job = Job()
 
   /**
    * Coroutines launched here run on the main thread, so they can touch views directly.
    */
   override val coroutineContext: CoroutineContext
-    get() = Dispatchers.Main
+    get() = Dispatchers.Main + job
 
   private val title: String by lazy { arguments?.getString(TITLE) ?: "" }
 
@@ -127,6 +130,11 @@ class OpportunityMainFragment : Fragment(), CoroutineScope {
   override fun onDetach() {
     super.onDetach()
     listener = null
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    job.cancel()
   }
 
   private fun respondToInvite(acceptToken: String, inviteResponse: InviteResponse) = launch {
