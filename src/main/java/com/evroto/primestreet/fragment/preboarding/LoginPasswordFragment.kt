@@ -54,6 +54,7 @@ class LoginPasswordFragment : Fragment() {
 
     private var listener: LoginListener? = null
     private var user: User? = null
+    private var loginPending = false
 
     /**
      * Lazy because requireContext needs the fragment to be attached. Outside touches don't cancel
@@ -107,8 +108,10 @@ class LoginPasswordFragment : Fragment() {
         super.onResume()
 
         // Observers live from onResume to onPause. LiveData hands its latest value to each new
-        // observer, so returning to this screen replays the last result.
+        // observer, so returning to this screen replays the last result, which is skipped unless
+        // a login is pending.
         userViewModel.user().observe(this, Observer{ user ->
+            if(!loginPending) return@Observer
             Log.d(TAG, "We have a user! ${user.toJson()}")
             Log.d(TAG, "Is user password expired?: ${user.passwordExpired()}")
             // Kept for the agent observer, which needs the user to launch partial onboarding.
@@ -117,6 +120,7 @@ class LoginPasswordFragment : Fragment() {
             // Expiry is checked before validity, so an expired user never has creds saved or an
             // agent fetched.
             if(user.passwordExpired()) {
+                loginPending = false
                 progressDialog.dismiss()
                 listener?.onUserPasswordExpired(userCreds)
             } else if(user.isValid()) {
@@ -126,23 +130,28 @@ class LoginPasswordFragment : Fragment() {
                 onboardViewModel.clearData()
                 agentViewModel.fetchAgent(user.authToken(), user.agentId(), true)
             } else {
+                loginPending = false
                 progressDialog.dismiss()
                 listener?.onLoginFailed()
             }
         })
 
         userViewModel.error().observe(this, Observer { response ->
+            if(!loginPending) return@Observer
             try {
                 val jsonVal = response.toJson()
                 Log.e(TAG, "Error Fetching User: $jsonVal")
             } catch(e: Exception) {
                 Log.e(TAG, "Failed to log user fetch error response", e)
             }
+            loginPending = false
             progressDialog.dismiss()
             listener?.onLoginFailed()
         })
 
         agentViewModel.agent().observe(this, Observer{ agent ->
+            if(!loginPending) return@Observer
+            loginPending = false
             Log.i(TAG, "Agent Fetched")
             Log.i(TAG, agent.toJson())
                 progressDialog.dismiss()
@@ -156,6 +165,7 @@ class LoginPasswordFragment : Fragment() {
         })
 
         agentViewModel.error().observe(this, Observer { response ->
+            if(!loginPending) return@Observer
             try {
                 val jsonVal = response.toJson()
                 Log.e(TAG, "Error Fetching Agent, $jsonVal")
@@ -163,6 +173,7 @@ class LoginPasswordFragment : Fragment() {
                 Log.e(TAG, "Failed to log agent fetch error response", e)
             }
 
+            loginPending = false
             progressDialog.dismiss()
             listener?.onLoginFailed()
         })
@@ -210,6 +221,7 @@ class LoginPasswordFragment : Fragment() {
         Log.d(TAG,"attempting login ${userCreds.toKey()}")
         // Shown before the fetch. The user, error and agent observers dismiss it.
         progressDialog.show()
+        loginPending = true
         userViewModel.fetchUser(userCreds)
     }
 

@@ -36,6 +36,7 @@ class PreBoardResendCodeFragment: Fragment() {
 
     private lateinit var binding: PreBoardResendCodeBinding
     private lateinit var userViewModel: UserViewModel
+    private var requestPending = false
     private var mPhoneNumber = ObservableField("")
 
     /**
@@ -81,6 +82,8 @@ class PreBoardResendCodeFragment: Fragment() {
         super.onResume()
         // Registered here and removed in onPause, so the result is only handled while resumed.
         userViewModel.resendInviteCodeSuccess().observe(this, {
+            if (!requestPending) return@observe
+            requestPending = false
             progressDialog.dismiss()
             // A null value counts as failure, the same as false.
             if (it == true) {
@@ -100,6 +103,7 @@ class PreBoardResendCodeFragment: Fragment() {
 
     private fun resendCode(formattedPhoneNumber: String) {
         progressDialog.show()
+        requestPending = true
         userViewModel.resendInviteCode(formattedPhoneNumber)
     }
 

@@ -37,6 +37,7 @@ class PreBoardResetPasswordFragment: Fragment() {
 
     private lateinit var binding: PreBoardResetPasswordBinding
     private lateinit var userViewModel: UserViewModel
+    private var requestPending = false
     private var mPhoneNumber = ObservableField("")
 
     /**
@@ -84,6 +85,8 @@ class PreBoardResetPasswordFragment: Fragment() {
         super.onResume()
         // Registered here and removed in onPause, so the result is only handled while resumed.
         userViewModel.passwordResetSuccess().observe(this, {
+            if (!requestPending) return@observe
+            requestPending = false
             progressDialog.dismiss()
             // A null value counts as failure, the same as false.
             if (it == true) {
@@ -103,6 +106,7 @@ class PreBoardResetPasswordFragment: Fragment() {
 
     private fun resetPassword(formattedPhoneNumber: String) {
         progressDialog.show()
+        requestPending = true
         userViewModel.passwordReset(PhoneNumberPayload(formattedPhoneNumber))
     }
 
