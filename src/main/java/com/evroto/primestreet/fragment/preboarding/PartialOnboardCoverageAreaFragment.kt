@@ -67,6 +67,8 @@ class PartialOnboardCoverageAreaFragment: Fragment(), TextWatcher, CoroutineScop
      */
     internal var payload = AgentCoverageAreaPayload("", 25.0f)
 
+    private var awaitingAgent = false
+
     /**
      * Built on first use. Touching outside does not close it, so the save cannot be hidden while
      * it is still running.
@@ -189,6 +191,7 @@ class PartialOnboardCoverageAreaFragment: Fragment(), TextWatcher, CoroutineScop
                 if (success) {
                     // On success the dialog stays open. It is dismissed only when the refreshed
                     // agent or an error arrives.
+                    awaitingAgent = true
                     agentViewModel.fetchAgent(user.authToken(), user.agentId(), true)
                 }else {
                     progressDialog.dismiss()
@@ -200,11 +203,14 @@ class PartialOnboardCoverageAreaFragment: Fragment(), TextWatcher, CoroutineScop
             }
         })
         agentViewModel.agent().observe(this, { agent ->
+            if (!awaitingAgent) return@observe
+            awaitingAgent = false
             progressDialog.dismiss()
             // The freshly fetched agent is passed forward, not the one from the arguments.
             launchPartialOnboardSchedule(agent)
         })
         agentViewModel.error().observe(this, { error ->
+            awaitingAgent = false
             progressDialog.dismiss()
             Log.e(TAG, "Error fetching agent${error.toJson()}")
             showError("An error has occurred please try again.")
@@ -219,6 +225,7 @@ class PartialOnboardCoverageAreaFragment: Fragment(), TextWatcher, CoroutineScop
         areaOfInterestViewModel.addAreaSuccess().removeObservers(this)
         agentViewModel.agent().removeObservers(this)
         agentViewModel.error().removeObservers(this)
+        binding.textInputZipCode.removeTextChangedListener(this)
     }
 
     internal fun updateTextFilter(areas: Map<String, GeographicArea>): Job = launch {

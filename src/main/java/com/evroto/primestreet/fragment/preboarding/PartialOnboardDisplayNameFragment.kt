@@ -46,6 +46,7 @@ class PartialOnboardDisplayNameFragment: Fragment(), CoroutineScope {
 
     private lateinit var binding: OnBoardConfirmNameBinding
     private lateinit var agentViewModel: AgentViewModel
+    private var awaitingAgent = false
     private val mName = ObservableField<String>("")
 
 
@@ -99,6 +100,8 @@ class PartialOnboardDisplayNameFragment: Fragment(), CoroutineScope {
         // Observers are added on every resume and removed in onPause, so they are never stacked
         // and no result triggers navigation while paused.
         agentViewModel.agent().observe(this, Observer {
+            if (!awaitingAgent) return@Observer
+            awaitingAgent = false
             Log.i(TAG, "We have our agent")
             progressDialog.dismiss()
             // Navigation passes on the agent returned by the view model, not the locally edited
@@ -106,6 +109,8 @@ class PartialOnboardDisplayNameFragment: Fragment(), CoroutineScope {
             launchPartialOnboardCoverageArea(it)
         })
         agentViewModel.error().observe(this, Observer { response ->
+            if (!awaitingAgent) return@Observer
+            awaitingAgent = false
             progressDialog.dismiss()
             Log.e(TAG, "Agent Error: ${response.toJson()}")
             showError()
@@ -154,6 +159,7 @@ class PartialOnboardDisplayNameFragment: Fragment(), CoroutineScope {
             // The dialog cannot be closed by an outside tap, so only the agent or error observer
             // dismisses it.
             progressDialog.show()
+            awaitingAgent = true
             agentViewModel.updateAgent(user.authToken(), agent)
         }
     }
