@@ -137,7 +137,7 @@ class PartialOnboardDisplayNameFragment: Fragment(), CoroutineScope {
                 // Derive first and last name from the display name
                 val names = name.split(" ".toRegex(), 2)
                 val first = names.firstOrNull() ?: ""
-                val last = names.lastOrNull() ?: ""
+                val last = names.getOrNull(1) ?: ""
                 Log.i(TAG, "\nFirstName: $first\nLastName:$last")
                 oldName.display = name
                 oldName.first = first
