@@ -196,7 +196,7 @@ class PreBoardMemberLoginFragment : Fragment() {
 
     private fun inputValid() : Boolean {
         val dirtyPhoneNumber = loginData.phoneNumber
-        var normalized = PhoneNumberUtils.normalizeNumber(dirtyPhoneNumber) ?: ""
+        var normalized = PhoneNumberUtils.normalizeNumber(dirtyPhoneNumber)?.removePrefix("+") ?: ""
         Log.i(TAG, "normalized: $normalized")
         if (normalized.isNullOrEmpty() or normalized.isBlank()) {
             binding.textInputPhone.error = "Phone number is required"

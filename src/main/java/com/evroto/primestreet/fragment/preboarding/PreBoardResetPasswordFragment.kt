@@ -113,10 +113,9 @@ class PreBoardResetPasswordFragment: Fragment() {
     private fun validInput(): String? {
         Log.i(TAG, "mPhoneNumber: ${mPhoneNumber.get()}")
 
-        // Keeps digits and a leading '+', so "(555) 123-4567" becomes "5551234567". A typed '+'
-        // makes "+1" plus ten digits 12 chars, which is rejected. orEmpty turns a null result into
-        // "".
-        val normalized = PhoneNumberUtils.normalizeNumber(mPhoneNumber.get()).orEmpty()
+        // Keeps digits only, so "(555) 123-4567" becomes "5551234567" and "+1" plus ten digits
+        // becomes 11 digits. orEmpty turns a null result into "".
+        val normalized = PhoneNumberUtils.normalizeNumber(mPhoneNumber.get()).orEmpty().removePrefix("+")
 
         Log.i(TAG, "normalized")
 
