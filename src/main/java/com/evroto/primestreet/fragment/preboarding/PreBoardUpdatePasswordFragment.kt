@@ -28,6 +28,7 @@ import com.evroto.primestreet.viewmodel.AgentViewModel
 import com.evroto.primestreet.viewmodel.UserViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import lt.neworld.spanner.Spanner
@@ -38,8 +39,11 @@ import lt.neworld.spanner.Spans
  * calls need no thread switch.
  */
 class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
+
+    private var updatePending = false
 
     companion object {
         const val TAG = "PreBrdUpPassFrg"
@@ -89,6 +93,7 @@ class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
         binding.buttonUpdatePassword.setOnClickListener {
             hideKeyboard(requireContext(), binding.textInputPassword)
             if (validInput()) {
+                updatePending = true
                 updatePassword()
                 // launch() dispatches to Main rather than running inline, so the dialog is shown
                 // before the update request starts.
@@ -103,6 +108,8 @@ class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
         // The observer lives only between onResume and onPause; on each resume LiveData delivers
         // any value it already holds to the new observer.
         userViewModel.passwordUpdateSuccess().observe(this, Observer {
+            if (!updatePending) return@Observer
+            updatePending = false
             // A null result marks a failed update.
             if (it == null) {
                 progressDialog.dismiss()
@@ -142,6 +149,11 @@ class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
         listener = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
 
     private fun checkForPartialOnboarding() = launch {
         User.getUserForCredsAsync(userCreds).await()?.let { user ->
@@ -163,7 +175,13 @@ class PreBoardUpdatePasswordFragment : Fragment(), CoroutineScope {
     }
 
     private fun updatePassword() = launch {
-        User.getUserForCredsAsync(userCreds).await()?.let {
+        val user = User.getUserForCredsAsync(userCreds).await()
+        if (user == null) {
+            updatePending = false
+            progressDialog.dismiss()
+            showError()
+        }
+        user?.let {
             userViewModel.updatePassword(it.authToken(), it.userId(), userPasswordUpdate)
         }
     }
