@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.evroto.primestreet.R
 import com.evroto.primestreet.bindable.AlertSoundDialogItem
@@ -100,6 +101,11 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ringtone?.stop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         agentViewModel = ViewModelProvider(this).get(AgentViewModel::class.java)
@@ -143,6 +149,8 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
         val user = User.getUserForCredsAsync(userCreds).await()
         if (user != null) {
             agentViewModel.fetchAgent(user.authToken(), user.agentId(), refresh)
+        } else if (_binding != null) {
+            showError()
         }
     }
 
@@ -254,6 +262,9 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
                                 // runs from the Turn Off button.
                                 settings.reminderNotifications = isChecked
                                 updateListener.updateAgent("{\"account\": ${agent.account.toJson()}}")
+                            }
+                            dialog.setOnCancelListener {
+                                groupAdapter.notifyItemChanged(1)
                             }
                             dialog.show()
                         }
@@ -409,6 +420,9 @@ class NotificationSettingsFragment : Fragment(), CoroutineScope {
                 patchAgent(agent, "{\"account\": ${agent.account.toJson()}}")
             }
             dialog.dismiss()
+        }
+        dialog.onDismiss {
+            ringtone?.stop()
         }
         dialog.show()
 
