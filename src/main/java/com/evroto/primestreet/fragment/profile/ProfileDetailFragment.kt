@@ -248,10 +248,10 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
      * place.
      */
     internal fun fetchData(forceRemote: Boolean) = launch {
-        binding.refresh?.start()
+        _binding?.refresh?.start()
         User.getUserForCredsAsync(userCreds).await()?.run {
             agentViewModel.fetchAgent(authToken(), agentId(), forceRemote)
-        } ?: showError()
+        } ?: _binding?.let { showError() }
     }
 
     /**
