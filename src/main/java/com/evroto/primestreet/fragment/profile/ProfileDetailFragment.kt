@@ -150,6 +150,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
      * Dropping the binding here keeps the fragment from holding the destroyed view.
      */
     override fun onDestroyView() {
+        binding.recycler.adapter = null
         super.onDestroyView()
         _binding = null
     }

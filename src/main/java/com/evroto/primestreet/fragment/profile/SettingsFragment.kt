@@ -67,6 +67,7 @@ class SettingsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding.recycler.adapter = null
         super.onDestroyView()
         // Drops the view reference so it is not held after the view is destroyed.
         _binding = null
