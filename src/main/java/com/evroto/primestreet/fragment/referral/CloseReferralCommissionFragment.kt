@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.Locale
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -90,11 +91,12 @@ class CloseReferralCommissionFragment : Fragment() {
                     val number = s.toString().toFloat()
                     Log.d(TAG, "92")
                     // Rounds to two decimals by formatting and parsing back, so 12.345 is stored
-                    // as 12.35. An empty or unparsable entry throws, is logged below, and leaves
-                    // the previous value in place.
-                    mReferral.agentCommissionDollar = String.format("%.2f", number).toFloat()
+                    // as 12.35. An empty or unparsable entry throws, is logged below, and clears
+                    // the stored value.
+                    mReferral.agentCommissionDollar = String.format(Locale.US, "%.2f", number).toFloat()
                     Log.d(TAG, "Number ${number}")
                 } catch (e : Exception) {
+                    mReferral.agentCommissionDollar = null
                     Log.e("ClsRefPrcFrg", "Exception parsing price", e)
                     e.printStackTrace()
                 }
