@@ -72,7 +72,7 @@ class CloseReferralPriceFragment : Fragment() {
                 try {
                     // Strips the "$" and "," that formatting adds. For example, "$1,2345" parses
                     // to 12345 and is shown as "$12,345". Empty text, other characters or values
-                    // above Int.MAX_VALUE throw, and price keeps its previous value.
+                    // above Int.MAX_VALUE throw, and price is cleared.
                     val number = Integer.parseInt(editable.toString().replace("$", "").replace(",", ""))
                     val formatter = NumberFormat.getInstance(Locale.US) as DecimalFormat
                     formatter.applyPattern("#,###,###,###")
@@ -85,6 +85,7 @@ class CloseReferralPriceFragment : Fragment() {
                     mReferralSale.price = number
                 } catch (nfe: Exception) {
                     Log.e(TAG, "Exception parsing price", nfe)
+                    mReferralSale.price = null
                     nfe.printStackTrace()
                 }
 
