@@ -106,9 +106,9 @@ class NewBuyerPriceRangeFragment : Fragment() {
 
         binding.buttonConfirmPriceRange.setOnClickListener {
             val priceRange = priceRange
-            // A null bound counts as 0. So a minimum of 100000 with no maximum chosen compares
-            // 100000 > 0 and is rejected. Equal bounds pass.
-            if ((priceRange.min ?: 0) > (priceRange.max ?: 0)) {
+            // A null minimum counts as 0. With no maximum chosen the range is open-ended and
+            // passes. Equal bounds pass.
+            if (priceRange.max != null && (priceRange.min ?: 0) > (priceRange.max ?: 0)) {
                 Snackbar.make(binding.buttonConfirmPriceRange, "Minimum may not be greater than maximum", Snackbar.LENGTH_LONG).show()
             } else {
                 // The listener gets the same mutable instance the seek bars keep writing to.
