@@ -119,6 +119,7 @@ class NewBuyerZipFragment : Fragment(), CoroutineScope {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(text: Editable?) {
+                    areaId = ""
                     val query = text?.toString()?:""
                     // Searches only from two characters on. A shorter or blank query just closes
                     // the dropdown.
