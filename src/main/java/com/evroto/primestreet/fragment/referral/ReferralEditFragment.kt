@@ -185,6 +185,8 @@ class ReferralEditFragment : Fragment(), CoroutineScope, UpdateAreaListener {
         val creds = User.getUserForCredsAsync(userCreds).await()
         if (creds != null) {
             referralViewModel.fetchReferral(creds.authToken(), creds.agentId(), referralId, true)
+        } else {
+            _binding?.refresh?.stop()
         }
     }
 
