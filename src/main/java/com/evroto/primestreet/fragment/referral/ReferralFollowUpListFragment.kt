@@ -39,6 +39,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -48,11 +49,12 @@ import kotlin.coroutines.CoroutineContext
  * Displays list of agent referrals in follow up.
  */
 class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClickListener, ReferralListItem.ReferralItemListener, CoroutineScope {
+    private var job = Job()
     /**
      * Every launch runs on the main thread, so views and the adapter can be touched right after
      * each await.
      */
-    override val coroutineContext: CoroutineContext get() = Dispatchers.Main
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
     private lateinit var referralViewModel: ReferralViewModel
     private var _binding: SwipeRefreshListBinding? = null
     /**
@@ -68,12 +70,14 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
     var listener: ReferralListItemListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        job = Job()
         _binding = SwipeRefreshListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        job.cancel()
         // Cleared so the fragment does not keep the destroyed view tree alive.
         _binding = null
     }
