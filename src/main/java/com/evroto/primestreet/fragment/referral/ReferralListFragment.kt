@@ -87,7 +87,8 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
      * directly after each await.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
+    private var job = Job()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -95,11 +96,13 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             savedInstanceState: Bundle?
     ): View {
         _binding = SwipeRefreshListBinding.inflate(inflater, container, false)
+        if (job.isCancelled) job = Job()
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        job.cancel()
         _binding = null
     }
 
