@@ -988,7 +988,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                     userData = user
                     Log.d(TAG, "User Data Fetch Success")
                     // Refresh if our group adapter is empty
-                    if (groupAdapter.itemCount == 0) refreshReferralData(false)
+                    if (groupAdapter.itemCount == 0) refreshReferralData(false) else binding.refresh.isRefreshing = false
                 } else {
                     Log.d(TAG, "User Data Fetch Failed")
                     // On failure the user sees the error row and the referral list is not

@@ -151,6 +151,8 @@ class ReferralViewRentalFragment : Fragment(), ReferralNoteListener, CoroutineSc
           // come from pull-to-refresh or stage and note changes.
           if (0 == groupAdapter.itemCount) {
             refreshReferralData(false)
+          } else {
+            binding.refresh.isRefreshing = false
           }
         } else {
           Log.d(TAG, "User Data Fetch Failed")
