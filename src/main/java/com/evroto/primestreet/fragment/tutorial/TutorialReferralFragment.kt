@@ -532,7 +532,6 @@ class TutorialReferralFragment : Fragment(), CoroutineScope {
                 }
             customListAdapter(adapter, LinearLayoutManager(requireContext()))
             negativeButton(R.string.cancel, null) {
-                stageComplete = true
                 it.dismiss()
             }
         }
