@@ -124,7 +124,7 @@ class PriceRange(
                 "$450,000" to 450000,
                 "$500,000" to 500000
         ).toMap()
-        val minMapValToText = mapTextToVal.entries.associate { (k,v) -> v to k }
+        val minMapValToText = minMapTextToVal.entries.associate { (k,v) -> v to k }
     }
 
     // A null min becomes 0 and a null max becomes 0, so an all-null range then displays "Any
