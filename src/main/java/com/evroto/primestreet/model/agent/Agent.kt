@@ -158,13 +158,13 @@ class Agent(
      * A null broker or funnelStatus is passed as it stands.
      */
     fun toUpdatePayload() = jsonObject(
-            "account" to account,
-            "availability" to availability,
-            "broker" to broker,
-            "contact" to contact,
-            "funnelStatus" to funnelStatus,
-            "name" to name,
-            "preferences" to preferences
+            "account" to gson.toJsonTree(account),
+            "availability" to gson.toJsonTree(availability),
+            "broker" to gson.toJsonTree(broker),
+            "contact" to gson.toJsonTree(contact),
+            "funnelStatus" to gson.toJsonTree(funnelStatus),
+            "name" to gson.toJsonTree(name),
+            "preferences" to gson.toJsonTree(preferences)
     ).toString()
 
     /**
