@@ -92,9 +92,15 @@ class AgentAvailability(
                     if (startTime.isBefore(defaultStart)) {
                         finalStart = defaultStart
                         changes = true
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -116,9 +122,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -135,9 +147,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -154,9 +172,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -173,9 +197,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -192,9 +222,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -211,9 +247,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -241,9 +283,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -260,9 +308,15 @@ class AgentAvailability(
                     if (startTime.isBefore(minStart)) {
                         finalStart = minStart
                         changes = true
+                    } else if (startTime.isAfter(minEnd)) {
+                        finalStart = minEnd
+                        changes = true
                     }
                     if (endTime.isAfter(minEnd)) {
                         finalEnd = minEnd
+                        changes = true
+                    } else if (endTime.isBefore(minStart)) {
+                        finalEnd = minStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -281,9 +335,15 @@ class AgentAvailability(
                     if (startTime.isBefore(defaultStart)) {
                         finalStart = defaultStart
                         changes = true
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -300,9 +360,15 @@ class AgentAvailability(
                     if (startTime.isBefore(defaultStart)) {
                         finalStart = defaultStart
                         changes = true
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -319,9 +385,15 @@ class AgentAvailability(
                     if (startTime.isBefore(defaultStart)) {
                         finalStart = defaultStart
                         changes = true
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -338,9 +410,15 @@ class AgentAvailability(
                     if (startTime.isBefore(defaultStart)) {
                         finalStart = defaultStart
                         changes = true
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
@@ -360,10 +438,16 @@ class AgentAvailability(
                         // Debug-only trace for Friday clamping. It does not affect the returned
                         // flag or the stored span.
                         Log.d("WTF", "Friday begin change")
+                    } else if (startTime.isAfter(defaultEnd)) {
+                        finalStart = defaultEnd
+                        changes = true
                     }
                     if (endTime.isAfter(defaultEnd)) {
                         finalEnd = defaultEnd
                         Log.d("WTF", "Friday end change")
+                        changes = true
+                    } else if (endTime.isBefore(defaultStart)) {
+                        finalEnd = defaultStart
                         changes = true
                     }
                     val span = TimeSpan().apply {
