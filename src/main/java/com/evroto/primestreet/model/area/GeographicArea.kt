@@ -30,7 +30,7 @@ class GeographicArea(
         return Spanner().apply {
             append("$name (")
             // Example: city "new york" becomes "New York", shown bold between name and state.
-            append((city ?: "".lowercase(Locale.US)).titleCase(), Spans.bold())
+            append((city ?: "").lowercase(Locale.US).titleCase(), Spans.bold())
             append(", $state)")
         }
     }
