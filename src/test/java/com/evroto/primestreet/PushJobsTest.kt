@@ -146,7 +146,7 @@ class PushJobsTest {
         Push.push(*Push.OFFER)
         val n = Push.shown()!!
         assertEquals("New Buyer Opportunity", Push.title(n))
-        assertEquals("Price\u2192 $300,000 - $450,000 Area Of Interest\u2192 Not Specified\nTimeline\u2192 1-3 months\nClient Type\u2192 Buyer\n",
+        assertEquals("Price\u2192 $300,000 - $450,000\nArea Of Interest\u2192 Not Specified\nTimeline\u2192 1-3 months\nClient Type\u2192 Buyer\n",
             n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(listOf("Accept", "Deny"), n.actions.map { it.title.toString() })
         assertEquals(NotificationManager.IMPORTANCE_HIGH,

@@ -171,7 +171,7 @@ class NotificationData(
         val builder = StringBuilder()
 
         if (!price.isNullOrBlank() && clientType != "RENTAL") {
-            builder.append("Price${Typography.rightArrow} $price ")
+            builder.append("Price${Typography.rightArrow} $price").append('\n')
         }
         if (!areaOfInterest.isNullOrBlank()) {
             builder.append("Area of Interest${Typography.rightArrow} $areaOfInterest")
