@@ -59,8 +59,7 @@ class ReferralDetailHeaderItem constructor(
 
         val displayText = mReferral.displayName()
         Log.d("ReferralListItem", "displayText: $displayText")
-        // displayName() must not be empty here; first() throws on an empty string.
-        viewBinding.iconCircleInitial.setLetter(displayText.first().toString())
+        viewBinding.iconCircleInitial.setLetter(displayText.firstOrNull()?.toString() ?: "")
         viewBinding.iconCircleInitial.setShapeColor(circleColor)
 
         mReferral.stage?.let {

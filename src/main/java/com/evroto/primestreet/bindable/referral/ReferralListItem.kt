@@ -49,7 +49,7 @@ class ReferralListItem(
 
             val displayText = referral?.displayName()
             Log.d("ReferralListItem", "displayText: $displayText")
-            iconCircleInitial.setLetter(displayText?.first().toString())
+            iconCircleInitial.setLetter(displayText?.firstOrNull()?.toString() ?: "")
             iconCircleInitial.setShapeColor(color)
 
             referral?.stage?.apply {

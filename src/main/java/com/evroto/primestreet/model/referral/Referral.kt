@@ -166,7 +166,7 @@ class Referral(
 
 
     fun displayName(): String {
-        return "${name?.first} ${name?.last}"
+        return "${name?.first ?: ""} ${name?.last ?: ""}".trim()
     }
 
     /**
@@ -256,7 +256,7 @@ class Referral(
      */
     fun commissionDisplay() : String {
         return try {
-            String.format("%.2f", agentCommissionDollar)
+            if (agentCommissionDollar == null) "0.0" else String.format("%.2f", agentCommissionDollar)
         }
         catch (e: Exception){
             "0.0"
