@@ -90,7 +90,7 @@ class MetricsRepo : CoroutineScope {
                 endDate
             ).await()) {
             is Result.Success -> {
-                res.get().firstOrNull() ?: defaultStats
+                (res.get().firstOrNull() ?: defaultStats)
                     .also { inviteStatsPage.write(it) }
             }
             is Result.Failure -> {
