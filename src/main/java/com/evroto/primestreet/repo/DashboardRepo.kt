@@ -64,9 +64,7 @@ class DashboardRepo: CoroutineScope {
             }
             is Result.Failure -> {
                 Log.e(TAG, "getAgentFailed(): ${request.getException().message}")
-                // contentToString renders the error bytes as a bracketed list of numbers, not as
-                // text.
-                val response = request.getException().errorData.contentToString()
+                val response = String(request.getException().errorData, Charsets.UTF_8)
                 Log.e(TAG, "Error On getAgent $response", request.getException())
             }
         }
@@ -92,7 +90,7 @@ class DashboardRepo: CoroutineScope {
             }
             is Result.Failure -> {
                 Log.e(TAG, "getReferrals(): ${request.getException().message}")
-                val response = request.getException().errorData.contentToString()
+                val response = String(request.getException().errorData, Charsets.UTF_8)
                 Log.e(TAG, "Error On getReferrals $response", request.getException())
             }
         }

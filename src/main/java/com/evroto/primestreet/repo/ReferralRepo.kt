@@ -89,7 +89,7 @@ class ReferralRepo: CoroutineScope {
                 // code 0 instead of nothing.
                 try {
                     val bytes = result.getException().errorData
-                    val decodedJSON = bytes.contentToString()
+                    val decodedJSON = String(bytes, Charsets.UTF_8)
                     Log.e(TAG, "Error On Update Referral $decodedJSON", result.getException())
                     error?.postValue(ErrorResponse.fromBytes(result.getException().errorData))
                 } catch (e: Exception) {
