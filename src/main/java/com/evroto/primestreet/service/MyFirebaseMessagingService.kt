@@ -149,7 +149,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val url = URL(imageUrl)
             withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
