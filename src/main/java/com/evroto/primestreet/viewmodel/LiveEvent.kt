@@ -1,19 +1,26 @@
 package com.evroto.primestreet.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import androidx.collection.ArraySet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * Keeps its own observer set instead of LiveData's. Lifecycles are ignored, no value is stored,
- * and each set or post reaches observers at once on the calling thread.
+ * Keeps its own observer set instead of LiveData's. Observers are dropped when their owner is
+ * destroyed, no value is stored, each set reaches observers at once on the calling thread, and
+ * each post reaches them on the main thread.
  */
 class LiveEvent<T> : MutableLiveData<T>() {
 
     private val observers = ArraySet<Observer<in T>>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) {
         observe(owner, object : Observer<T> {
@@ -32,6 +39,14 @@ class LiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         observers.add(observer)
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    removeObserver(observer)
+                }
+            }
+        })
     }
 
     override fun removeObserver(observer: Observer<in T>) {
@@ -49,7 +64,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun postValue(value: T?) {
-        observers.filterNotNull().forEach { it.onChanged(value) }
+        mainHandler.post { setValue(value) }
     }
 
     /**
