@@ -1,6 +1,7 @@
 package com.evroto.primestreet
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
@@ -78,6 +79,14 @@ object AppHost {
             return top.newIntent(intent).get()
         return launched(Robolectric.buildActivity(cls, intent)).setup().get()
     }
+
+    /** The controller of [activity], to pause, resume or recreate it as the system would. */
+    fun controller(activity: Activity): ActivityController<*> = controllers.first { it.get() === activity }
+
+    /** Starts the activity that [intent] names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        launched(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)).setup().get()
 
     /** Launches SplashActivity and follows each activity it starts until [until] holds. */
     fun start(until: (Activity) -> Boolean): Activity {

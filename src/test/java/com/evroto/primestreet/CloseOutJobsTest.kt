@@ -385,6 +385,11 @@ class CloseOutJobsTest {
         assertEquals("Invalid Price", ReferralJobs.fieldError(a, R.id.textInputPrice))
         ReferralJobs.type(a, R.id.textInputPrice, "275000")
         assertEquals("$275,000", a.findViewById<TextView>(R.id.textInputPrice).text.toString())
+        // Cleared again, the earlier price is not taken.
+        ReferralJobs.type(a, R.id.textInputPrice, "")
+        ReferralJobs.click(a, R.id.buttonConfirmPrice)
+        assertEquals("Price is Required", ReferralJobs.fieldError(a, R.id.textInputPrice))
+        ReferralJobs.type(a, R.id.textInputPrice, "275000")
         ReferralJobs.click(a, R.id.buttonConfirmPrice)
         assertTrue(AppHost.waitFor { a.findViewById<View>(R.id.textInstructions)?.isShown == true })
         ReferralJobs.click(a, R.id.buttonConfirmPrice)

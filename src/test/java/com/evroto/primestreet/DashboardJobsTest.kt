@@ -230,6 +230,15 @@ class DashboardJobsTest {
         assertEquals("+15555550101", search.getParcelableExtra<UserCreds>("user_creds")!!.userName)
     }
 
+    /** J24: Back on Metrics leaves like Back on the other tabs, and the tabs still work after it. */
+    @Test
+    fun backOnMetricsKeepsTheTabsWorking() {
+        val a = startDashboard()
+        tab(a, R.id.action_metrics, "Metrics")
+        a.onBackPressed()
+        tab(a, R.id.action_follow_up, "Follow-Ups")
+    }
+
     /** J25: each resume looks the user up and records the agent's last access. */
     @Test
     fun resumeRecordsLastAccess() {

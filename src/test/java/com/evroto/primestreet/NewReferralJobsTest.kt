@@ -55,6 +55,10 @@ class NewReferralJobsTest {
         server.state.referrals.values.firstOrNull { it.get("opportunityId").asString == opportunityId && it.get("type")?.asString == type }?.deepCopy()
     }
 
+    private fun renters(opportunityId: String) = synchronized(server.state) {
+        server.state.referrals.values.count { it.get("opportunityId").asString == opportunityId && it.get("type")?.asString == "RENTAL" }
+    }
+
     /** Moves a seek bar as a finger would (the fragment takes only changes made by the user). */
     private fun drag(bar: SeekBar, progress: Int) {
         ReflectionHelpers.callInstanceMethod<Any>(bar, "setProgressInternal", ClassParameter.from(Int::class.java, progress),
@@ -107,6 +111,16 @@ class NewReferralJobsTest {
         ReferralJobs.type(a, R.id.textInputZipCode, "78702")
         // The zip search's answer has reached the field (its matches become the field's adapter).
         assertTrue(AppHost.waitFor { a.findViewById<android.widget.AutoCompleteTextView>(R.id.textInputZipCode).adapter != null })
+        // Changed to a zip with no match, the earlier pick is not confirmed.
+        val field = a.findViewById<android.widget.AutoCompleteTextView>(R.id.textInputZipCode)
+        fun search(zip: String) = field.adapter.let { before ->
+            ReferralJobs.type(a, R.id.textInputZipCode, zip)
+            assertTrue(AppHost.waitFor { field.adapter !== before })
+        }
+        search("78799")
+        ReferralJobs.click(a, R.id.buttonConfirmZipCode)
+        assertEquals("Select a Valid Zip Code", ReferralJobs.fieldError(a, R.id.textInputZipCode))
+        search("78702")
         ReferralJobs.click(a, R.id.buttonConfirmZipCode)
         assertTrue(AppHost.waitFor { title(a) == "Buyer Complete" && a.findViewById<android.view.View>(R.id.buttonComplete)?.isShown == true })
         ReferralJobs.click(a, R.id.buttonComplete)
@@ -125,10 +139,14 @@ class NewReferralJobsTest {
         val detail = ReferralJobs.openDetail("Priya Shah")
         val new = startNew(detail, R.id.buttonRenter, "Create Renter")
         assertEquals("new_renter", new.intent.action)
-        val a = new.activity
+        var a = new.activity
+        assertTrue(AppHost.waitFor { title(a) == "Rental Complete" && a.findViewById<android.view.View>(R.id.buttonComplete)?.isShown == true })
+        // Rotated once saved: no second renter, and Complete still ends the flow.
+        a = AppHost.controller(a).recreate().get() as Activity
+        assertFalse(AppHost.waitFor(2) { renters("op-4") > 1 })
         assertTrue(AppHost.waitFor { title(a) == "Rental Complete" && a.findViewById<android.view.View>(R.id.buttonComplete)?.isShown == true })
         ReferralJobs.click(a, R.id.buttonComplete)
-        ReferralJobs.deliver(detail, new)
+        ReferralJobs.deliver(detail, ReferralJobs.Started(a, new.requestCode, new.intent))
         val renter = created("op-4", "RENTAL")!!
         assertEquals(renter.get("id").asString, shadowOf(a).resultIntent.getStringExtra("created_referral_id"))
     }

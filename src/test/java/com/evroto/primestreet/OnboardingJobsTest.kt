@@ -23,6 +23,7 @@ import com.evroto.primestreet.fragment.onboarding.OnBoardSetCoverageAreaFragment
 import com.evroto.primestreet.fragment.onboarding.OnBoardSetPasswordFragment
 import com.evroto.primestreet.fragment.onboarding.OnBoardSetPriceFragment
 import com.evroto.primestreet.fragment.onboarding.OnBoardSetScheduleFragment
+import com.evroto.primestreet.fragment.preboarding.LoginPasswordFragment
 import com.evroto.primestreet.fragment.preboarding.PartialOnboardCoverageAreaFragment
 import com.evroto.primestreet.fragment.preboarding.PartialOnboardDisplayNameFragment
 import com.evroto.primestreet.fragment.preboarding.PartialOnboardScheduleFragment
@@ -289,6 +290,21 @@ class OnboardingJobsTest {
         })
     }
 
+    /** Back from each partial-onboarding step stays on the step before, down to the password. */
+    @Test
+    fun j13_backFromEachStepStaysOnTheStepBefore() {
+        val a = login("5555550102", "Partial102")
+        partialDisplayName(a)
+        partialCoverage(a)
+        listOf(PartialOnboardScheduleFragment::class.java, PartialOnboardCoverageAreaFragment::class.java,
+            PartialOnboardDisplayNameFragment::class.java, LoginPasswordFragment::class.java).zipWithNext { from, back ->
+            partialStep(a, from)
+            a.onBackPressed()
+            partialStep(a, back)
+            assertFalse("left ${back.simpleName}", AppHost.waitFor(2) { !back.isInstance(step(a, R.id.preBoardNavHostFragment)) })
+        }
+    }
+
     @Test
     fun j14_failedSaveShowsItsErrorOnceNotOnEachResume() {
         val a = login("5555550102", "Partial102")
@@ -352,6 +368,20 @@ class OnboardingJobsTest {
         val areas = agent("a-104").obj("preferences").arr("coverageAreas").objects()
         assertEquals(listOf("geo-78703"), areas.map { it.obj("entity").str("id") })
         assertEquals(25.0, areas[0].num("radius")!!, 0.01)
+    }
+
+    /** Back from the schedule: the coverage step searches and saves again. */
+    @Test
+    fun j19_backFromScheduleSetsTheCoverageAgain() {
+        val a = redeemInvite()
+        confirmName(a); setPassword(a); setCoverage(a)
+        reach(a, OnBoardSetScheduleFragment::class.java)
+        a.onBackPressed()
+        reach(a, OnBoardSetCoverageAreaFragment::class.java)
+        pickZip(a, "7870", "78701", 0)
+        a.click(R.id.buttonSetCoverageArea)
+        reach(a, OnBoardSetScheduleFragment::class.java)
+        assertTrue(AppHost.waitFor { agent("a-104").obj("preferences").arr("coverageAreas").objects().any { it.obj("entity").str("id") == "geo-78701" } })
     }
 
     @Test

@@ -382,6 +382,20 @@ class ReferralDetailJobsTest {
         assertEquals("Jackson", steps.field("r-1001", "name.first"))
     }
 
+    /** J44 rule: a sale price too large to hold leaves the price as it was; a valid one is saved. */
+    @Test
+    fun editTheSalePrice() {
+        val detail = steps.openReferral("BUYERS", "Under Contract", "Ben Carter")
+        shadowOf(detail).clickMenuItem(R.id.action_edit)
+        assertTrue(AppHost.waitFor { detail.findViewById<EditText>(R.id.textInput) != null })
+        val price = detail.findViewById<EditText>(R.id.textInput)
+        price.setText("$3,000,000,000")
+        price.setText("$400,000")
+        shadowOf(detail).clickMenuItem(R.id.action_done)
+        assertTrue(steps.waitText("Referral Updated!"))
+        assertEquals("400000", steps.field("r-1006", "details.referralSale.price"))
+    }
+
     /** J44 rules: a blank new phone blocks saving; removing and adding areas of interest goes to the backend at once. */
     @Test
     fun editValidationAndAreas() {

@@ -256,6 +256,11 @@ class ReferralStageMoveJobsTest {
         move(detail, "Jack Black", "Remove")
         val remove = assertStarted(RemoveReferralFeedbackActivity::class.java)
         assertEquals("r-1001", remove.getStringExtra("referral_id"))
+        // Paused and resumed before any reason is sent, the screen stays open.
+        val screen = AppHost.launch(remove)
+        assertTrue(AppHost.waitFor { "Why are you removing Jack? Select a reason below." in AppHost.screenTexts(screen) })
+        AppHost.controller(screen).pause().resume()
+        assertFalse(AppHost.waitFor(2) { screen.isFinishing })
         shadowOf(detail).receiveResult(remove, Activity.RESULT_OK, Intent().putExtra("result_name", "Jack Black"))
         assertTrue(steps.waitText("Jack Black was removed"))
         assertTrue(AppHost.waitFor(20) { detail.isFinishing })
