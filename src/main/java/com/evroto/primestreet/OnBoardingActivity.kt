@@ -48,22 +48,22 @@ class OnBoardingActivity: AppCompatActivity(), OnBoardCompleteInterstitialFragme
 
     private fun navCoverageArea() {
         // If the nav host fragment is not found, the safe calls stop and no navigation happens.
-        val fragId = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
-        fragId
+        val navHost = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
+        navHost
             ?.findNavController()
             ?.navigate(R.id.action_global_onBoardSetCoverageAreaFragment)
     }
 
     private fun navSchedule() {
-        val fragId = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
-        fragId
+        val navHost = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
+        navHost
             ?.findNavController()
             ?.navigate(R.id.action_global_onBoardSetScheduleFragment)
     }
 
     private fun navPriceRange() {
-        val fragId = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
-        fragId
+        val navHost = supportFragmentManager.findFragmentById(R.id.onBoardNavHostFragment)
+        navHost
             ?.findNavController()
             ?.navigate(R.id.action_global_onBoardSetPriceRangeFragment)
     }

@@ -136,9 +136,9 @@ class OnBoardRepo: CoroutineScope {
 
         val accountCached: UserAccount = accountPage.readAsync().await()?: UserAccount.empty()
 
-        val expired: Boolean = accountPage.isCacheValidAsync(300).await()
+        val cacheValid: Boolean = accountPage.isCacheValidAsync(300).await()
 
-        if(accountCached.isEmpty() || !expired) {
+        if(accountCached.isEmpty() || !cacheValid) {
             //?..a network call
             val accountResult: Result<UserAccount, FuelError> = userApi.accountFetchAsync(token).await()
 
@@ -175,9 +175,9 @@ class OnBoardRepo: CoroutineScope {
 
         val agentCached = agentPage.readAsync().await()?: Agent()
 
-        val expired = agentPage.isCacheValidAsync(10).await()
+        val cacheValid = agentPage.isCacheValidAsync(10).await()
 
-        if(agentCached.isEmpty || !expired) {
+        if(agentCached.isEmpty || !cacheValid) {
             //?..a network call
             val agentResult: Result<Agent, FuelError> = agentApi.getAsync(token).await()
 

@@ -169,7 +169,7 @@ class ReferralDetails(@Expose public var areasOfInterest: ArrayList<GeographicAr
      * gives "1 week(s)". Past dates or ones under a day away give "0 days". Parse failures are not
      * caught here.
      */
-    fun foo(): String {
+    fun timeUntilMoveDate(): String {
         desiredMoveDate?.let {
             val now = DateTime.now()
             val movingDate = DateTime.parse(it)
