@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
@@ -256,7 +255,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun launchDashboard(userCreds: UserCreds) = Intent(this, DashboardActivity::class.java)
-        .apply { putExtra("user_creds", userCreds as Parcelable) }
+        .apply { putExtra("user_creds", userCreds) }
         .also {
             startActivity(it)
             supportFinishAfterTransition()

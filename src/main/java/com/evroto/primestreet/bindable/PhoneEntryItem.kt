@@ -35,7 +35,7 @@ class PhoneEntryItem(private val ctx: Context, private val mPhoneEntry: ContactP
             viewBinding.phoneEntry?.let {
                 // The keyboard is hidden before the listener is told, and only when an entry is
                 // bound.
-                ctx.hideKeyboard(viewBinding.textInputPhone as View)
+                ctx.hideKeyboard(viewBinding.textInputPhone)
                 listener.onRemoveClicked(it, this)
             }
         }

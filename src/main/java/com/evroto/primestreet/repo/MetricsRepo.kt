@@ -4,7 +4,6 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.MetricsApi
 import com.evroto.primestreet.db.Page
@@ -94,10 +93,9 @@ class MetricsRepo : CoroutineScope {
                     .also { inviteStatsPage.write(it) }
             }
             is Result.Failure -> {
-                // The cast to FuelError can throw. The catch keeps a logging failure from
-                // replacing the fallback result.
+                // The catch keeps a logging failure from replacing the fallback result.
                 try {
-                    val err = (res.getException() as FuelError)
+                    val err = res.getException()
                     val msg = String(err.errorData, Charsets.UTF_8)
                     Log.e(TAG, "$tag failed\n $msg")
                 } catch (e: Exception) {
@@ -137,7 +135,7 @@ class MetricsRepo : CoroutineScope {
             }
             is Result.Failure -> {
                 try {
-                    val err = (res.getException() as FuelError)
+                    val err = res.getException()
                     val msg = String(err.errorData, Charsets.UTF_8)
                     Log.e(TAG, "$tag failed\n $msg")
                 } catch (e: Exception) {

@@ -2,7 +2,6 @@ package com.evroto.primestreet.repo
 
 import android.util.Log
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.model.agent.AgentCoverageAreaPayload
 import com.evroto.primestreet.model.nav.OnboardingStage
@@ -45,9 +44,8 @@ internal suspend fun OnBoardRepo.runSetCoverageArea(
         is Result.Failure -> {
             Log.e(TAG, "$method Failed")
             try {
-                // The cast throws if the failure is not a FuelError. The catch keeps that from
-                // skipping the false post below.
-                val fuelError = result.error as FuelError
+                // The catch keeps a logging failure from skipping the false post below.
+                val fuelError = result.error
                 Log.e(TAG, "$method Error", fuelError)
                 Log.e(TAG, method + " Error Data " + String(fuelError.errorData, Charsets.UTF_8))
             } catch (e: Exception) {

@@ -2,7 +2,6 @@ package com.evroto.primestreet.repo
 
 import android.util.Log
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.model.agent.Agent
 import com.evroto.primestreet.model.agent.AgentName
@@ -53,8 +52,8 @@ internal suspend fun OnBoardRepo.runUpdateName(
         is Result.Failure -> {
             Log.e(TAG, "updateName Failed")
             try {
-                // The cast throws for non-Fuel failures. The catch still lets false be posted.
-                val fuelError = result.error as FuelError
+                // If logging fails, the catch still lets false be posted.
+                val fuelError = result.error
                 Log.e(TAG, "updateName Error", fuelError)
                 Log.e(TAG, "updateName Error Data " + String(fuelError.errorData, Charsets.UTF_8))
             } catch (e: Exception) {

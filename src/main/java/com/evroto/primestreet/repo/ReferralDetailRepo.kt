@@ -2,7 +2,6 @@ package com.evroto.primestreet.repo
 
 import android.util.Log
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.AgentApi
 import com.evroto.primestreet.api.ReferralApi
@@ -91,10 +90,9 @@ class ReferralDetailRepo : CoroutineScope {
                 Log.e(TAG, "$funcTag failed")
                 // just for logging
                 try {
-                    // A failure that is not a FuelError throws ClassCastException here. The catch
-                    // below stops that from escaping, so logging can never turn a failed fetch
-                    // into a crash.
-                    val error = result.getException() as FuelError
+                    // The catch below stops a logging failure from escaping, so logging can never
+                    // turn a failed fetch into a crash.
+                    val error = result.getException()
                     Log.e(TAG, "$funcTag Error", error)
                     // The error body bytes are decoded with the platform default charset.
                     Log.e(TAG, "$funcTag Error Data ${String(error.errorData)}")
@@ -153,7 +151,7 @@ class ReferralDetailRepo : CoroutineScope {
                 Log.e(TAG, "$funcTag failed")
                 // just for logging
                 try {
-                    val error = result.getException() as FuelError
+                    val error = result.getException()
                     Log.e(TAG, "$funcTag Error", error)
                     Log.e(TAG, "$funcTag Error Data ${String(error.errorData)}")
                 } catch (ex: Exception) {
@@ -236,7 +234,7 @@ class ReferralDetailRepo : CoroutineScope {
                 Log.e(TAG, "$funcTag failed")
                 // just for logging
                 try {
-                    val error = result.getException() as FuelError
+                    val error = result.getException()
                     Log.e(TAG, "$funcTag Error", error)
                     Log.e(TAG, "$funcTag Error Data ${String(error.errorData)}")
                 } catch (ex: Exception) {

@@ -51,7 +51,7 @@ class UserRepo: CoroutineScope {
                     }
                     is Result.Failure -> {
                         Log.e(TAG, "Error Fetching Auth")
-                        liveError?.postValue(ErrorResponse.fromBytes((userAuth as Result.Failure).error.errorData))
+                        liveError?.postValue(ErrorResponse.fromBytes(userAuth.error.errorData))
                         null
                     }
                 }
@@ -75,7 +75,7 @@ class UserRepo: CoroutineScope {
                     }
                     is Result.Failure -> {
                         Log.e(TAG, "Error Fetching Profile", userProfile.error)
-                        liveError?.postValue(ErrorResponse.fromBytes((userProfile as Result.Failure).error.errorData))
+                        liveError?.postValue(ErrorResponse.fromBytes(userProfile.error.errorData))
                         null
                     }
                 }
@@ -96,7 +96,7 @@ class UserRepo: CoroutineScope {
                     }
                     is Result.Failure -> {
                         Log.e(TAG, "Error Fetching Account", userAccount.error)
-                        liveError?.postValue(ErrorResponse.fromBytes((userAccount as Result.Failure).error.errorData))
+                        liveError?.postValue(ErrorResponse.fromBytes(userAccount.error.errorData))
                         null
                     }
                 }
@@ -120,7 +120,7 @@ class UserRepo: CoroutineScope {
             liveSuccess?.postValue(true)
 
         } else if (userResp is Result.Failure) {
-            val err = (userResp as Result.Failure).error
+            val err = userResp.error
             Log.e(TAG, "resendInviteCode failed", err.exception)
             liveSuccess?.postValue(false)
 
@@ -144,7 +144,7 @@ class UserRepo: CoroutineScope {
             liveSuccess?.postValue(true)
 
         } else if (userResp is Result.Failure) {
-            val err = (userResp as Result.Failure).error
+            val err = userResp.error
             Log.e(TAG, "passwordReset Failed", err.exception)
             liveSuccess?.postValue(false)
 
@@ -173,7 +173,7 @@ class UserRepo: CoroutineScope {
                 } else if (userUpdate is Result.Failure) {
 
                     try {
-                        val err = (userUpdate as Result.Failure).error
+                        val err = userUpdate.error
                         Log.e(TAG, "updateUserPassword failed", err.exception)
                         Log.i(TAG, "password error: ${String(err.errorData)}")
                     } catch (ex : Exception) {

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.AppApi
 import com.evroto.primestreet.api.response.ErrorResponse
@@ -50,7 +49,7 @@ class FeedbackViewModel : ViewModel() {
                         )
                         // errorData holds the raw response body, which ErrorResponse.fromBytes
                         // parses.
-                        errorResponse?.postValue(ErrorResponse.fromBytes((it.error as FuelError).errorData))
+                        errorResponse?.postValue(ErrorResponse.fromBytes(it.error.errorData))
                     }
                 }
             }

@@ -18,7 +18,6 @@ import com.evroto.primestreet.databinding.OnBoardSetScheduleBinding
 import com.evroto.primestreet.model.TimeSpan
 import com.evroto.primestreet.model.TimeZone
 import com.evroto.primestreet.model.agent.Agent
-import com.evroto.primestreet.model.agent.ScheduleChangeListener
 import com.evroto.primestreet.model.nav.OnBoardData
 import com.evroto.primestreet.model.nav.OnboardingStage
 import com.evroto.primestreet.util.OnboardHelper
@@ -254,7 +253,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
         // unset, and false for CT, MT and PT.
         groupAdapter.apply {
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "SUN",
                 TimeSpan(),
                 updateListener,
@@ -263,7 +262,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "MON",
                 TimeSpan(),
                 updateListener,
@@ -272,7 +271,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "TUE",
                 TimeSpan(),
                 updateListener,
@@ -281,7 +280,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "WED",
                 TimeSpan(),
                 updateListener,
@@ -290,7 +289,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "THU",
                 TimeSpan(),
                 updateListener,
@@ -299,7 +298,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "FRI",
                 TimeSpan(),
                 updateListener,
@@ -308,7 +307,7 @@ class OnBoardSetScheduleFragment : Fragment(), CoroutineScope {
                 add(it)
             }
             OnBoardScheduleItem(requireContext(),
-                schedule.schedule as ScheduleChangeListener,
+                schedule.schedule,
                 "SAT",
                 TimeSpan(),
                 updateListener,

@@ -1,7 +1,6 @@
 package com.evroto.primestreet.fragment.profile
 
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner
 import com.evroto.primestreet.bindable.AgentMlsIdItem
 import com.evroto.primestreet.model.agent.Agent
 import com.evroto.primestreet.model.agent.MlsId
@@ -17,7 +16,7 @@ class AgentMlsIdListener(
             // The result callback is registered before the delete request so its outcome is
             // observed.
             fragment.agentViewModel.success.observeOnce(
-                fragment as LifecycleOwner, MlsIdRemovalCallback(
+                fragment, MlsIdRemovalCallback(
                     agent = agent,
                     mlsId = remove,
                     fragment = fragment

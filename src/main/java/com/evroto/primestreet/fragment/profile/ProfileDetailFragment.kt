@@ -47,7 +47,6 @@ import com.evroto.primestreet.model.agent.Agent
 import com.evroto.primestreet.model.agent.AgentCoverageAreaPayload
 import com.evroto.primestreet.model.agent.ClientType
 import com.evroto.primestreet.model.agent.MlsId
-import com.evroto.primestreet.model.agent.ScheduleChangeListener
 import com.evroto.primestreet.model.area.ExcludedAreaListener
 import com.evroto.primestreet.model.area.GeographicArea
 import com.evroto.primestreet.model.area.GeographicCircle
@@ -447,7 +446,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Sun",
                     mTimeSpan = this.availability.schedule.sun.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -458,7 +457,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Mon",
                     mTimeSpan = this.availability.schedule.mon.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -469,7 +468,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Tue",
                     mTimeSpan = this.availability.schedule.tue.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -480,7 +479,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Wed",
                     mTimeSpan = this.availability.schedule.wed.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -491,7 +490,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Thu",
                     mTimeSpan = this.availability.schedule.thu.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -502,7 +501,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Fri",
                     mTimeSpan = this.availability.schedule.fri.firstOrNull(),
                     updateAgentListener = updateListener,
@@ -513,7 +512,7 @@ class ProfileDetailFragment : Fragment(), UpdateAreaListener, ExcludedAreaListen
             availabilitySection.add(
                 ProfileDetailScheduleItem(
                     ctx = requireContext(),
-                    listener = this.availability.schedule as ScheduleChangeListener,
+                    listener = this.availability.schedule,
                     mDayOfWeek = "Sat",
                     mTimeSpan = this.availability.schedule.sat.firstOrNull(),
                     updateAgentListener = updateListener,

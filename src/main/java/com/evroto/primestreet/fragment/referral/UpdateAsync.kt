@@ -2,7 +2,6 @@ package com.evroto.primestreet.fragment.referral
 
 import android.util.Log
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.evroto.primestreet.api.ReferralApi
 import com.evroto.primestreet.model.auth.User
@@ -27,10 +26,10 @@ internal suspend fun CoroutineScope.updateAsyncBlock(user: User, referral: Refer
         }
         is Result.Failure -> {
             Log.e("FollowUpFrg", "Updating referral failed")
-            // The cast or error data may fail, so this catch keeps logging from raising an
+            // Reading the error data may fail, so this catch keeps logging from raising an
             // exception.
             try {
-                val fuelError = updateCall.getException() as FuelError
+                val fuelError = updateCall.getException()
                 Log.e("FollowUpFrg", "Error", fuelError)
                 Log.e("FollowUpFrg", "Error Data ${String(fuelError.errorData, Charsets.UTF_8)}")
             } catch (e: Exception) {

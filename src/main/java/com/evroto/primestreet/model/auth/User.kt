@@ -3,7 +3,6 @@ package com.evroto.primestreet.model.auth
 import android.os.Parcelable
 import android.util.Log
 
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.result.Result
 import com.google.gson.annotations.Expose
 import com.evroto.primestreet.api.AppApi
@@ -140,9 +139,7 @@ class User(
                                 user.authProfile = profile
                             }
                             is Result.Failure -> {
-                                // The cast throws if the failure is not a FuelError, which the
-                                // outer catch turns into a null result.
-                                var error = result.error as FuelError
+                                var error = result.error
                                 Log.d(TAG, "Error: ${error.errorData.toString(Charsets.UTF_8)}")
                                 // Cached auth is cleared only when the error body parses into an
                                 // ErrorResponse; an unparseable body leaves it in place.
@@ -174,7 +171,7 @@ class User(
                                 user.account = profile
                             }
                             is Result.Failure -> {
-                                var error = result.error as FuelError
+                                var error = result.error
                                 Log.d(TAG, "Error: ${error.errorData.toString(Charsets.UTF_8)}")
                                 ErrorResponse.fromBytes(error.errorData)?.toJson()
                                     ?.run {
