@@ -37,9 +37,7 @@ class ExcludedAreaItem(
     }
 
     override fun initializeViewBinding(view: View): ExcludedAreaItemBinding {
-        val binding = ExcludedAreaItemBinding.bind(view)
-
-        return binding
+        return ExcludedAreaItemBinding.bind(view)
 
     }
 }

@@ -26,7 +26,6 @@ class FunnelMotoFooterItem(
     }
 
     override fun initializeViewBinding(view: View): FunnelMotoFooterItemBinding {
-        val binding = FunnelMotoFooterItemBinding.bind(view)
-        return binding
+        return FunnelMotoFooterItemBinding.bind(view)
     }
 }

@@ -30,7 +30,6 @@ class FunnelTotalRevenueItem(
     }
 
     override fun initializeViewBinding(view: View): FunnelTotalRevenueItemBinding {
-        val binding = FunnelTotalRevenueItemBinding.bind(view)
-        return binding
+        return FunnelTotalRevenueItemBinding.bind(view)
     }
 }

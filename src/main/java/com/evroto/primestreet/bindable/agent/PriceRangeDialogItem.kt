@@ -86,8 +86,6 @@ class PriceRangeDialogItem(
     }
 
     override fun initializeViewBinding(view: View): PriceRangeDialogItemBinding {
-        val binding = PriceRangeDialogItemBinding.bind(view)
-
-        return binding
+        return PriceRangeDialogItemBinding.bind(view)
     }
 }

@@ -561,8 +561,7 @@ class ReferralEditFragment : Fragment(), CoroutineScope, UpdateAreaListener {
         return if (ref.stage == ReferralStage.UNDER_CONTRACT ||
             ref.stage == ReferralStage.CLOSED) {
             val refSale = ref.details.referralSale ?: ReferralSale()
-            val errorGroup = refSale.address.check()
-            errorGroup
+            refSale.address.check()
         } else {
             ""
         }
