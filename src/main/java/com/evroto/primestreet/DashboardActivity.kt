@@ -513,12 +513,10 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Each request code matches one startActivityForResult call in this class. 4919 is
-        // onReferralRemoved, 8264 onReferralClosed, 6006 onReferralLongTermHold, 5266
-        // addAgentState, 8343 addCoverageArea and 8344 addExcludedArea. 17417 from onNewReferral
-        // has no branch, so its result is ignored.
+        // Each request code matches one startActivityForResult call in this class. The result
+        // of onNewReferral has no branch, so it is ignored.
         when (requestCode) {
-            4919 -> {
+            RemoveReferralFeedbackActivity.REQUEST_CODE -> {
                 // Check if the return from the remove referral flow was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Referral Removed Successfully")
@@ -539,7 +537,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                     snack.show()
                 }
             }
-            8264 -> {
+            CloseReferralActivity.REQUEST_CODE -> {
                 // Check if the return from the closing flow was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Referral Closing Flow Complete")
@@ -555,7 +553,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                     showFunnelInfoSnacks(stage)
                 }
             }
-            6006 -> {
+            LongTermHoldReferralActivity.REQUEST_CODE -> {
                 // Check if the return from the long term hold flow was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Referral Long Term Hold Complete")
@@ -572,7 +570,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                     snack.show()
                 }
             }
-            5266 -> {
+            AgentStateSearchActivity.REQUEST_CODE_ADD_AGENT_STATE -> {
                 // Check if the return from the search activity was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Result OK We have a selected state code")
@@ -594,11 +592,11 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                     }
                 }
             }
-            8343 -> {
+            AreaOfInterestSearchActivity.REQUEST_CODE_ADD_COVERAGE_AREA -> {
                 // Check if the return from the search activity was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Result OK We have a selected area of interest")
-                    // 8343 and 8344 launch the same search activity; only the request code decides
+                    // Both area request codes launch the same search activity; only the request code decides
                     // whether the area is added as coverage or as excluded.
                     val geographicArea = data?.getParcelableExtra<GeographicArea>("selected_area")
                     geographicArea?.also {
@@ -613,7 +611,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
                     Log.d(TAG, "Invalid Result Code for add coverage area $resultCode")
                 }
             }
-            8344 -> {
+            AreaOfInterestSearchActivity.REQUEST_CODE_ADD_EXCLUDED_AREA -> {
                 // Check if the return from the search activity was ok
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "Result OK We have a selected excluded area")
@@ -1078,7 +1076,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         val intent = Intent(this, RemoveReferralFeedbackActivity::class.java)
         intent.putExtra(USER_CREDS, userCreds)
         intent.putExtra("referral_id", referralId)
-        startActivityForResult(intent, 4919)
+        startActivityForResult(intent, RemoveReferralFeedbackActivity.REQUEST_CODE)
     }
 
     override fun onReferralClosed(referral: Referral, mAction: String, type: ReferralType) {
@@ -1091,7 +1089,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         intent.putExtra("referral_type", type.displayText())
         intent.putExtra(USER_CREDS, userCreds)
         intent.putExtra("referral", referral)
-        startActivityForResult(intent, 8264)
+        startActivityForResult(intent, CloseReferralActivity.REQUEST_CODE)
     }
 
     override fun onReferralLongTermHold(referral: Referral) {
@@ -1099,7 +1097,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
         val intent = Intent(this, LongTermHoldReferralActivity::class.java)
         intent.putExtra(USER_CREDS, userCreds)
         intent.putExtra("referral", referral)
-        startActivityForResult(intent, 6006)
+        startActivityForResult(intent, LongTermHoldReferralActivity.REQUEST_CODE)
     }
 
     override fun onInfoSnacks(stage: ReferralStage) {
@@ -1160,20 +1158,19 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
     override fun addCoverageArea() {
         val intent = Intent(this, AreaOfInterestSearchActivity::class.java)
         intent.putExtra(USER_CREDS, userCreds)
-        startActivityForResult(intent, 8343)
+        startActivityForResult(intent, AreaOfInterestSearchActivity.REQUEST_CODE_ADD_COVERAGE_AREA)
     }
 
     override fun addExcludedArea() {
         val intent = Intent(this, AreaOfInterestSearchActivity::class.java)
         intent.putExtra(USER_CREDS, userCreds)
-        startActivityForResult(intent, 8344)
+        startActivityForResult(intent, AreaOfInterestSearchActivity.REQUEST_CODE_ADD_EXCLUDED_AREA)
     }
 
     override fun addAgentState() {
         val intent = Intent(this, AgentStateSearchActivity::class.java)
-        // Unlike the area searches, no creds are passed; the chosen state returns under request
-        // code 5266.
-        startActivityForResult(intent, 5266)
+        // Unlike the area searches, no creds are passed.
+        startActivityForResult(intent, AgentStateSearchActivity.REQUEST_CODE_ADD_AGENT_STATE)
     }
 
     override fun onNewReferral(referral: Referral, type: ReferralType) {
@@ -1189,7 +1186,7 @@ class DashboardActivity : AppCompatActivity(), CoroutineScope,
             intent.action = action
             referral.type = type
             intent.putExtra("referral", referral)
-            startActivityForResult(intent, 17417)
+            startActivityForResult(intent, NewReferralActivity.REQUEST_CODE)
         } else {
             Log.d(TAG, "Rental referral type chosen not correct")
         }

@@ -250,7 +250,7 @@ class ReferralActivity : AppCompatActivity(),
         }
         supportFragmentManager.beginTransaction().apply {
             val referralViewFragment = ReferralViewFragment.newInstance(referralId, opportunityId)
-            // Held so a successful add-note result (819) can tell the visible detail fragment to
+            // Held so a successful add-note result can tell the visible detail fragment to
             // reload its notes.
             this@ReferralActivity.referralNoteListener = referralViewFragment
             replace(binding.mainContent.id, referralViewFragment, "ReferralViewFrag")
@@ -271,7 +271,7 @@ class ReferralActivity : AppCompatActivity(),
         invalidateOptionsMenu()
         supportFragmentManager.beginTransaction().apply {
             val referralEditFragment = ReferralEditFragment.newInstance(userCreds, referralId)
-            // Held so a selected area from request 8343 reaches the open edit fragment.
+            // Held so a selected area from the area search reaches the open edit fragment.
             updateAreaListener = referralEditFragment
             replace(binding.mainContent.id, referralEditFragment, "RefEditFrg")
             // Being on the back stack is what makes backStackEntryCount > 0 in onBackPressed, so
@@ -315,9 +315,9 @@ class ReferralActivity : AppCompatActivity(),
         closeReferralIntent.putExtra("referral_type", type.displayText())
         closeReferralIntent.putExtra("user_creds", userCreds)
         closeReferralIntent.putExtra("referral", referral)
-        // Shares request code 8264 with onReferralClosed, so both results are handled the same
+        // Shares its request code with onReferralClosed, so both results are handled the same
         // way.
-        startActivityForResult(closeReferralIntent, 8264)
+        startActivityForResult(closeReferralIntent, CloseReferralActivity.REQUEST_CODE)
     }
 
     override fun onMoreNotesClicked(userData: UserData, referralId: String) {
@@ -331,7 +331,7 @@ class ReferralActivity : AppCompatActivity(),
         val addNoteIntent = Intent(this, AddNoteActivity::class.java)
         addNoteIntent.putExtra("user_creds", userCreds)
         addNoteIntent.putExtra("referral_id", referralId)
-        startActivityForResult(addNoteIntent, 819)
+        startActivityForResult(addNoteIntent, AddNoteActivity.REQUEST_CODE)
     }
 
     override fun onReferralRemoved(referralId: String) {
@@ -339,7 +339,7 @@ class ReferralActivity : AppCompatActivity(),
             Intent(this, RemoveReferralFeedbackActivity::class.java)
         removeReferralFeedbackIntent.putExtra("user_creds", userCreds)
         removeReferralFeedbackIntent.putExtra("referral_id", referralId)
-        startActivityForResult(removeReferralFeedbackIntent, 4919)
+        startActivityForResult(removeReferralFeedbackIntent, RemoveReferralFeedbackActivity.REQUEST_CODE)
     }
 
     override fun onReferralClosed(referral: Referral, mAction: String, type: ReferralType) {
@@ -348,14 +348,14 @@ class ReferralActivity : AppCompatActivity(),
         closeReferralIntent.putExtra("referral_type", type.displayText())
         closeReferralIntent.putExtra("user_creds", userCreds)
         closeReferralIntent.putExtra("referral", referral)
-        startActivityForResult(closeReferralIntent, 8264)
+        startActivityForResult(closeReferralIntent, CloseReferralActivity.REQUEST_CODE)
     }
 
     override fun onReferralLongTermHold(referral: Referral) {
         val longTermHoldIntent = Intent(this, LongTermHoldReferralActivity::class.java)
         longTermHoldIntent.putExtra("user_creds", userCreds)
         longTermHoldIntent.putExtra("referral", referral)
-        startActivityForResult(longTermHoldIntent, 6006)
+        startActivityForResult(longTermHoldIntent, LongTermHoldReferralActivity.REQUEST_CODE)
     }
 
     override fun onTextClicked(phoneList: List<ContactPhone>) {
@@ -471,7 +471,7 @@ class ReferralActivity : AppCompatActivity(),
         // Changes the caller's Referral object itself before it is written into the intent.
         referral.type = type
         newReferralIntent.putExtra("referral", referral)
-        startActivityForResult(newReferralIntent, 17417)
+        startActivityForResult(newReferralIntent, NewReferralActivity.REQUEST_CODE)
     }
 
     private fun sendText(number: String) {
@@ -581,7 +581,7 @@ class ReferralActivity : AppCompatActivity(),
     override fun onAddNewAreaOfInterest() {
         val intent = Intent(this, AreaOfInterestSearchActivity::class.java)
         intent.putExtra("user_creds", userCreds)
-        startActivityForResult(intent, 8343)
+        startActivityForResult(intent, AreaOfInterestSearchActivity.REQUEST_CODE_ADD_COVERAGE_AREA)
     }
 
     override fun onEditReferralSuccess() {
@@ -592,21 +592,20 @@ class ReferralActivity : AppCompatActivity(),
     }
 
     /**
-     * Request codes: 819 add note, 4919 remove referral, 8343 area of interest, 8264 close or
-     * adjust sale date (shared by both), 6006 long-term hold, 17417 new referral.
+     * CloseReferralActivity's request code is shared by closing and adjusting the sale date.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d(TAG, "onActivityResult here with $requestCode ${data?.action}")
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            819 -> {
+            AddNoteActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "Note Added Successfully")
                     showSnacks("Note Added!")
                     referralNoteListener?.onNoteAdded(referralId)
                 }
             }
-            4919 -> {
+            RemoveReferralFeedbackActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "Referral Removed Successfully")
                     val name = data?.getStringExtra("result_name") ?: "Referral"
@@ -628,7 +627,7 @@ class ReferralActivity : AppCompatActivity(),
                         }.show()
                 }
             }
-            8343 -> {
+            AreaOfInterestSearchActivity.REQUEST_CODE_ADD_COVERAGE_AREA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "Result OK We have a selected area of interest")
                     val contactAreaOfInterest =
@@ -641,7 +640,7 @@ class ReferralActivity : AppCompatActivity(),
                     }
                 }
             }
-            8264 -> {
+            CloseReferralActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "Referral Closing Flow Complete")
                     // Reloads the detail so it shows the new stage before the stage snackbar
@@ -655,7 +654,7 @@ class ReferralActivity : AppCompatActivity(),
                     }
                 }
             }
-            6006 -> {
+            LongTermHoldReferralActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "Referral Long Term Hold Complete")
                     // Used only when the hold screen returns no message of its own.
@@ -670,7 +669,7 @@ class ReferralActivity : AppCompatActivity(),
                         }.show()
                 }
             }
-            17417 -> {
+            NewReferralActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(TAG, "New Referral Created woo hoo!")
                     val newRefId = data?.getStringExtra("created_referral_id")
