@@ -61,14 +61,14 @@ class MyFunnelListFragment : Fragment(), CoroutineScope {
      * does.
      */
     private val currentTab: Int by lazy {
-        arguments?.getInt(CURRENT_TAB) ?: 0
+        arguments?.getInt(CURRENT_TAB) ?: MyFunnelFragmentPagerAdapter.TAB_BUYER
     }
 
     private val referralType: ReferralType by lazy {
-        // Tab 0 is buyer and 1 is seller. Any other value, even negative, is rental.
+        // Any value other than the buyer and seller tabs, even negative, is rental.
         when (currentTab) {
-            0 -> ReferralType.BUYER
-            1 -> ReferralType.SELLER
+            MyFunnelFragmentPagerAdapter.TAB_BUYER -> ReferralType.BUYER
+            MyFunnelFragmentPagerAdapter.TAB_SELLER -> ReferralType.SELLER
             else -> ReferralType.RENTAL
         }
     }

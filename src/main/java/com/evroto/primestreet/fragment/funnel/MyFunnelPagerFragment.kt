@@ -50,11 +50,9 @@ class MyFunnelPagerFragment : Fragment() {
             binding.tabs, binding.pager
         ) { tab: TabLayout.Tab, position: Int ->
             when (position) {
-                // These positions must stay in step with the adapter's TAB_BUYER, TAB_SELLER and
-                // TAB_RENTER.
-                0 -> tab.text = "BUYERS"
-                1 -> tab.text = "SELLERS"
-                2 -> tab.text = "RENTERS"
+                MyFunnelFragmentPagerAdapter.TAB_BUYER -> tab.text = "BUYERS"
+                MyFunnelFragmentPagerAdapter.TAB_SELLER -> tab.text = "SELLERS"
+                MyFunnelFragmentPagerAdapter.TAB_RENTER -> tab.text = "RENTERS"
             }
         }
     }

@@ -66,8 +66,8 @@ class InboxPagerFragment : Fragment() {
 				binding.pager
 		) { tab, position ->
 			when (position) {
-				0 -> tab.text = "NOTIFICATIONS"
-				1 -> tab.text = "ANNOUNCEMENTS"
+				InboxFragmentPagerAdapter.TAB_INBOX -> tab.text = "NOTIFICATIONS"
+				InboxFragmentPagerAdapter.TAB_ANNOUNCEMENTS -> tab.text = "ANNOUNCEMENTS"
 			}
 		}
 	}

@@ -163,7 +163,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
             ReferralStage.CLOSED -> {
                 items.filter { it.stage == ReferralStage.CLOSED }.apply {
                     if (this.isNotEmpty()) {
-                        groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, 3), this@ReferralFollowUpListFragment))
+                        groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, ReferralGroupHeader.TYPE_CLOSED), this@ReferralFollowUpListFragment))
                         this.sortedWith(DaysOldDescending()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                     }
                 }
@@ -171,7 +171,7 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
             ReferralStage.LONG_TERM_HOLD -> {
                 items.filter { it.stage == ReferralStage.LONG_TERM_HOLD }.apply {
                     if (this.isNotEmpty()) {
-                        groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, 4), this@ReferralFollowUpListFragment))
+                        groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(this.size, ReferralGroupHeader.TYPE_LONG_TERM_HOLD), this@ReferralFollowUpListFragment))
                         this.sortedWith(DaysOldDescendingSecond()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                     }
                 }
@@ -197,11 +197,11 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
                     } else reConnect.add(it)
                 }
                 if (overDue.isNotEmpty()) {
-                    groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(overDue.size, 1), this))
+                    groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(overDue.size, ReferralGroupHeader.TYPE_READY_FOR_FOLLOW_UP), this))
                     overDue.sortedWith(ThenByDaysOldDescending(StageAscending())).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                 }
                 if (reConnect.isNotEmpty()) {
-                    groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(reConnect.size, 2), this))
+                    groupAdapter.add(ReferralGroupHeaderItem(ReferralGroupHeader(reConnect.size, ReferralGroupHeader.TYPE_UP_TO_DATE), this))
                     reConnect.sortedWith(DaysOldDescendingThird()).forEach { groupAdapter.add(ReferralListItem(requireContext(), it, this@ReferralFollowUpListFragment)) }
                 }
             }

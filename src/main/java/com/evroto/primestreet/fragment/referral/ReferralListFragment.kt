@@ -213,7 +213,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             searchParams.stage == ReferralStage.CLOSED -> {
                 val closedItems = items.filter { it.stage == ReferralStage.CLOSED }
                 if (closedItems.isNotEmpty()) {
-                    val closed = ReferralGroupHeader(closedItems.size, 3)
+                    val closed = ReferralGroupHeader(closedItems.size, ReferralGroupHeader.TYPE_CLOSED)
                     groupAdapter.add(ReferralGroupHeaderItem(closed, this))
                     val sorted = closedItems.sortedWith(ReferralDaysOldDescending())
                     sorted.forEach {
@@ -225,7 +225,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 val ltmItems = items.filter { it.stage == ReferralStage.LONG_TERM_HOLD }
                 if (ltmItems.isNotEmpty()) {
                     val header = ReferralGroupHeader(
-                            ltmItems.size, 4
+                            ltmItems.size, ReferralGroupHeader.TYPE_LONG_TERM_HOLD
                     )
                     groupAdapter.add(ReferralGroupHeaderItem(header, this))
                     val sorted = ltmItems.sortedWith(ReferralDaysOldDescendingSecond())
@@ -266,7 +266,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                         }
 
                 if (followUps.isNotEmpty()) {
-                    val followUp = ReferralGroupHeader(followUps.size, 1)
+                    val followUp = ReferralGroupHeader(followUps.size, ReferralGroupHeader.TYPE_READY_FOR_FOLLOW_UP)
                     groupAdapter.add(ReferralGroupHeaderItem(followUp, this))
                     followUps.sortedWith(ThenByDaysOldDescending(ReferralStageAscending()))
                             .forEach { referral ->
@@ -275,7 +275,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
                 }
 
                 if (others.isNotEmpty()) {
-                    val other = ReferralGroupHeader(others.size, 2)
+                    val other = ReferralGroupHeader(others.size, ReferralGroupHeader.TYPE_UP_TO_DATE)
                     groupAdapter.add(ReferralGroupHeaderItem(other, this))
                     others.sortedWith(ReferralDaysOldDescendingThird()).forEach { referral ->
                         groupAdapter.add(ReferralListItem(requireContext(), referral, this))
@@ -612,7 +612,7 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
      * Picks a stage-specific message. Stages not listed fall back to the default text.
      */
     private fun showInfoSnacks(stage: ReferralStage) {
-        (binding.recycler as View).also {
+        binding.recycler.also {
             val message = when (stage) {
                 SPOKEN_WITH -> R.string.spoken_with_snack
                 SHOWN_HOMES -> R.string.shown_homes_snack
