@@ -365,9 +365,9 @@ class ReferralFollowUpListFragment : Fragment(), ReferralGroupHeaderItem.GroupHe
         add(ReferralStageItem(ReferralStage.MET_WITH_SELLER, referral.isStage(ReferralStage.MET_WITH_SELLER), metWithSeller))
         add(ReferralStageItem(ReferralStage.LISTED_HOME, referral.isStage(ReferralStage.LISTED_HOME), common))
         add(ReferralStageItem(ReferralStage.UNDER_CONTRACT, referral.isStage(ReferralStage.UNDER_CONTRACT), SellerStageCallback(dialog, referral, ReferralStage.UNDER_CONTRACT, this@ReferralFollowUpListFragment)))
-        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), SellerStage5Callback(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), SellerStage6Callback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
-        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), SellerStage7Callback(referral, dialog, this@ReferralFollowUpListFragment)))
+        add(ReferralStageItem(ReferralStage.CLOSED, referral.isStage(ReferralStage.CLOSED), SellerStageClosedCallback(dialog, referral, ReferralStage.CLOSED, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.LONG_TERM_HOLD, referral.isStage(ReferralStage.LONG_TERM_HOLD), SellerStageLongTermHoldCallback(dialog, referral, ReferralStage.LONG_TERM_HOLD, this@ReferralFollowUpListFragment)))
+        if (!referral.isStage(ReferralStage.CLOSED)) add(ReferralStageItem(ReferralStage.REMOVED, referral.isStage(ReferralStage.REMOVED), SellerStageRemoveCallback(referral, dialog, this@ReferralFollowUpListFragment)))
     }
 
     private fun getRentalStages(referral: Referral, dialog: MaterialDialog) = arrayListOf<Group>().apply {

@@ -512,13 +512,13 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
         }
         LONG_TERM_HOLD.also {
             if (!referral.isStage(CLOSED)) {
-                val action = BuyerStages6Callback(dialog, referral, it, this)
+                val action = BuyerStagesLongTermHoldCallback(dialog, referral, it, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
         REMOVED.also {
             if (!referral.isStage(CLOSED)) {
-                val action = BuyerStages7Callback(referral, dialog, this)
+                val action = BuyerStagesRemoveCallback(referral, dialog, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }
@@ -544,11 +544,11 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             formStages.add(ReferralStageItem(it, referral.isStage(it), metWithSellerAction))
         }
         LISTED_HOME.also {
-            val action = SellerStages3Callback(dialog, referral, it, this)
+            val action = SellerStagesListedHomeCallback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         UNDER_CONTRACT.also {
-            val action = SellerStages4Callback(dialog, referral, it, this)
+            val action = SellerStagesUnderContractCallback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         CLOSED.also {
@@ -587,16 +587,16 @@ class ReferralListFragment : Fragment(), ReferralGroupHeaderItem.GroupHeaderClic
             formStages.add(ReferralStageItem(it, referral.isStage(it), basicAction))
         }
         LEASED.also {
-            val action = RentalStages3Callback(dialog, referral, it, this)
+            val action = RentalStagesLeasedCallback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         LONG_TERM_HOLD.also {
-            val action = RentalStages4Callback(dialog, referral, it, this)
+            val action = RentalStagesLongTermHoldCallback(dialog, referral, it, this)
             formStages.add(ReferralStageItem(it, referral.isStage(it), action))
         }
         REMOVED.also {
             if (!referral.isStage(CLOSED)) {
-                val action = RentalStages5Callback(referral, dialog, this)
+                val action = RentalStagesRemoveCallback(referral, dialog, this)
                 formStages.add(ReferralStageItem(it, referral.isStage(it), action))
             }
         }

@@ -24,9 +24,9 @@ internal class ReferralStageChangeClosing(private val dialog: MaterialDialog,
             MaterialDialog(context).apply {
                 title(text = "Move Referral to ${stage.getDisplayText()}?")
                 message(text = "Moving ${referral.displayName()} to Closed will start the closing submission process.")
-                negativeButton(R.string.cancel, click = SellerStages5DismissCallback(
+                negativeButton(R.string.cancel, click = SellerStagesClosedCancelCallback(
                         dialog = this))
-                positiveButton(R.string.proceed, click = SellerStages5CloseCallback(
+                positiveButton(R.string.proceed, click = SellerStagesClosedProceedCallback(
                         fragment = fragment, referral = referral))
             }.show()
         }

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralStage
 
-internal class SellerStage7Callback(
+internal class SellerStageRemoveCallback(
         private val referral: Referral,
         private val dialog: MaterialDialog,
         private val fragment: ReferralFollowUpListFragment)

@@ -5,7 +5,7 @@ import com.evroto.primestreet.R
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralStage
 
-internal class SellerStages4Callback(private val dialog: MaterialDialog, private val referral: Referral, private val stage: ReferralStage, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
+internal class SellerStagesUnderContractCallback(private val dialog: MaterialDialog, private val referral: Referral, private val stage: ReferralStage, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
     override fun invoke(it: ReferralStage) {
         dialog.dismiss()
         // Tests the stage fixed at construction; the picked stage passed to invoke is ignored.

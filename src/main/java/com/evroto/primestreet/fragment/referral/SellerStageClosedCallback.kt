@@ -10,7 +10,7 @@ import com.evroto.primestreet.model.referral.getDisplayText
  * The stage given at construction is the one checked and offered; the stage passed to invoke is
  * not used.
  */
-internal class SellerStage5Callback(
+internal class SellerStageClosedCallback(
         private val dialog: MaterialDialog,
         private val referral: Referral,
         private val stage: ReferralStage,

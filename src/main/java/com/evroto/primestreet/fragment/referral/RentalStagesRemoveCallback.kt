@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralStage
 
-internal class RentalStages5Callback(private val referral: Referral, private val dialog: MaterialDialog, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
+internal class RentalStagesRemoveCallback(private val referral: Referral, private val dialog: MaterialDialog, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
     override fun invoke(it: ReferralStage) {
         // Clears the expiration before removal is reported. The listener gets only the id, not
         // this object.

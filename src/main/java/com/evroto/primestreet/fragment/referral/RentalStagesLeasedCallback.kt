@@ -6,7 +6,7 @@ import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralStage
 import com.evroto.primestreet.model.referral.getDisplayText
 
-internal class RentalStages3Callback(private val dialog: MaterialDialog, private val referral: Referral, private val stage: ReferralStage, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
+internal class RentalStagesLeasedCallback(private val dialog: MaterialDialog, private val referral: Referral, private val stage: ReferralStage, private val fragment: ReferralListFragment) : (ReferralStage) -> Unit {
     override fun invoke(it: ReferralStage) {
         dialog.dismiss()
         // Tests the stage fixed at construction; the picked stage passed to invoke is ignored.

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evroto.primestreet.model.referral.Referral
 import com.evroto.primestreet.model.referral.ReferralStage
 
-internal class SellerStage6Callback(
+internal class SellerStageLongTermHoldCallback(
         private val dialog: MaterialDialog,
         private val referral: Referral,
         private val stage: ReferralStage,
