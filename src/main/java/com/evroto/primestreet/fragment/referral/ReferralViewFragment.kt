@@ -1060,7 +1060,7 @@ class ReferralViewFragment : Fragment(), ReferralNoteListener, CoroutineScope {
                         // This runs on GlobalScope, so it is not cancelled when the fragment goes
                         // away.
                         GlobalScope.launch {
-                            refreshReferralDataStep(this@ReferralViewFragment)
+                            showErrorOnMain(this@ReferralViewFragment)
                         }
                         Log.d(TAG, "We have no current referral for id $id")
                     }

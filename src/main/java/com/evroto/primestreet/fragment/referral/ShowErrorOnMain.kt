@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * showError touches the view, so it runs on the main dispatcher while the caller suspends.
  */
-suspend fun refreshReferralDataStep(fragment: ReferralViewFragment) {
+suspend fun showErrorOnMain(fragment: ReferralViewFragment) {
     withContext(Dispatchers.Main) {
         fragment.showError()
     }
