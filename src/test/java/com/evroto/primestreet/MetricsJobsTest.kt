@@ -102,6 +102,8 @@ class MetricsJobsTest {
             assertTrue(summary, summary.startsWith("Insufficient data"))
         } else {
             assertEquals(listOf(8f to agent, 5f to typical), bars.map { it.entries.single().let { e -> e.x to e.y } })
+            // Both bars fit under the chart's top, whichever side is slower.
+            assertTrue("${chart(d)!!.axisLeft.axisMaximum} < $agent, $typical", chart(d)!!.axisLeft.axisMaximum >= maxOf(agent, typical))
             assertTrue(summary, summary.contains(if (agent < typical) " faster than the typical" else " slower than the typical"))
         }
     }

@@ -36,8 +36,8 @@ public class EditPriceRangeItemBindingImpl extends EditPriceRangeItemBinding  {
     // Inverse Binding Event Handlers
     private InverseBindingListener textInputMaxPriceandroidTextAttrChanged = new InverseBindingListener() {
         // Runs on every edit of the max field. With no PriceRange set, the typed text is dropped.
-        // Otherwise parse receives the text and the current max as an int, and its result goes to
-        // setMax.
+        // Otherwise parse receives the text and the current max as an int (0 when unset), and its
+        // result goes to setMax.
         @Override
         public void onChange() {
             // Inverse of mPriceRange.Max
@@ -56,7 +56,7 @@ public class EditPriceRangeItemBindingImpl extends EditPriceRangeItemBinding  {
 
                 priceRange.setMax(EditPriceRangeItemBindingImpl.parse(
                     callbackArg_0,
-                    priceRange.getMax().intValue()));
+                    androidx.databinding.ViewDataBinding.safeUnbox(priceRange.getMax())));
             }
         }
     };
@@ -80,7 +80,7 @@ public class EditPriceRangeItemBindingImpl extends EditPriceRangeItemBinding  {
 
                 priceRange.setMin(EditPriceRangeItemBindingImpl.parse(
                     callbackArg_0,
-                    priceRange.getMin().intValue()));
+                    androidx.databinding.ViewDataBinding.safeUnbox(priceRange.getMin())));
             }
         }
     };

@@ -173,7 +173,7 @@ public class ReferralDetailContactEmailItemBindingImpl extends ReferralDetailCon
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): contactEmail
-        flag 1 (0x2L): contactEmail.type
+        flag 1 (0x2L): contactEmail.value
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -25,13 +25,13 @@ class MetricResponseComparison(
 
 
     /**
-     * Chart upper bound from the faster side's time plus headroom, e.g. 12 gives 42, 8 gives 13.
+     * Chart upper bound from the slower side's time plus headroom, e.g. 12 gives 42, 8 gives 13.
      */
     fun getMaximum() : Float {
         return if(fasterThanBroker) {
-            if(agentTime > 10) agentTime + 30 else agentTime+5
-        } else {
             if(brokerTime > 10) brokerTime + 30 else brokerTime+5
+        } else {
+            if(agentTime > 10) agentTime + 30 else agentTime+5
         }
     }
 
