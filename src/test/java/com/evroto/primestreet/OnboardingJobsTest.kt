@@ -168,8 +168,12 @@ class OnboardingJobsTest {
     private fun pickZip(a: Activity, typed: String, zip: String, radius: Int) {
         a.findViewById<Spinner>(R.id.spinnerRadius).setSelection(radius)
         val field = a.findViewById<AutoCompleteTextView>(R.id.textInputZipCode)
+        val offered = { field.isPopupShowing && (0 until field.adapter.count).any { field.adapter.getItem(it) == zip } }
         field.setText(typed)
-        assertTrue("no suggestions for $typed", AppHost.waitFor { field.isPopupShowing && field.adapter.count > 0 })
+        // A late reply to an earlier search (of the text restored on return) can fill the list
+        // first, as it would for a user; typing again searches again.
+        if (!AppHost.waitFor(3) { offered() }) field.setText(typed)
+        assertTrue("no suggestion $zip for $typed", AppHost.waitFor { offered() })
         field.listSelection = (0 until field.adapter.count).first { field.adapter.getItem(it) == zip }
         field.performCompletion()
     }
