@@ -105,7 +105,8 @@ class NewReferralJobsTest {
         drag(a.findViewById(R.id.seekMax), 10)
         assertTrue(listOf("$200,000", "$500,000").all { it in AppHost.screenTexts(a) })
         ReferralJobs.click(a, R.id.buttonConfirmPriceRange)
-        assertTrue(AppHost.waitFor { title(a) == "Zip Code" })
+        // The zip step takes input once its account data has loaded.
+        assertTrue(AppHost.waitFor { title(a) == "Zip Code" && a.findViewById<android.view.View>(R.id.buttonConfirmZipCode).hasOnClickListeners() })
         ReferralJobs.click(a, R.id.buttonConfirmZipCode)
         assertTrue(AppHost.waitFor { ReferralJobs.fieldError(a, R.id.textInputZipCode) == "Select a Valid Zip Code" })
         ReferralJobs.type(a, R.id.textInputZipCode, "78702")
