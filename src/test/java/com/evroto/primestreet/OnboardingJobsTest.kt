@@ -394,6 +394,8 @@ class OnboardingJobsTest {
         confirmName(a); setPassword(a); setCoverage(a)
         reach(a, OnBoardSetScheduleFragment::class.java); loaded(a)
         assertTrue(daySwitch(a, "SUN").performClick())
+        // Each change sends the whole availability: the zone waits for Sunday's save, as a person would.
+        assertTrue(AppHost.waitFor { agent("a-104").obj("availability").obj("schedule").let { it.arr("sun").size() == 0 && it.arr("mon").size() == 1 } })
         a.findViewById<Spinner>(R.id.spinnerTimeZone).setSelection(3)
         assertTrue(AppHost.waitFor {
             val availability = agent("a-104").obj("availability")

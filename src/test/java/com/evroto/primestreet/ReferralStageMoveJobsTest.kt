@@ -2,6 +2,7 @@ package com.evroto.primestreet
 
 import android.app.Activity
 import android.content.Intent
+import com.evroto.primestreet.fragment.referral.ReferralViewFragment
 import com.evroto.primestreet.model.referral.Referral
 import org.junit.After
 import org.junit.AfterClass
@@ -217,7 +218,8 @@ class ReferralStageMoveJobsTest {
     fun tooManyOnHoldWarning() {
         listOf("r-1003", "r-1004", "r-1005", "r-1013").forEach { id -> steps.edit(id) { it.addProperty("stage", "LONG_TERM_HOLD") } }
         val detail = steps.openReferral("SELLERS", "Listed Home", "Olivia Park")
-        AppHost.waitFor(3) { false }
+        // The detail's second request, the referral list, has counted those on hold.
+        assertTrue(AppHost.waitFor { (detail.supportFragmentManager.findFragmentByTag("ReferralViewFrag") as ReferralViewFragment).longTermHoldOver })
         move(detail, "Olivia Park", "Long Term Hold")
         assertTrue(steps.waitText("Placing too many referrals on Long Term Hold will hurt your agent score. Would you like to continue?"))
         steps.clickInDialog("Do Nothing")

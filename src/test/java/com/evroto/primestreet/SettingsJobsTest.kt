@@ -23,6 +23,7 @@ import com.evroto.primestreet.ProfileJobsTest.Companion.snackText
 import com.evroto.primestreet.ProfileJobsTest.Companion.texts
 import com.evroto.primestreet.ProfileJobsTest.Companion.views
 import com.evroto.primestreet.db.UserCredsDb
+import com.evroto.primestreet.model.agent.Agent
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.installations.FirebaseInstallations
@@ -166,6 +167,8 @@ class SettingsJobsTest {
         assertEquals(dash.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
+    private fun loaded(act: Activity, field: String): Any? = act.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(act)
+
     /** Settings → "Feedback" → FeedbackActivity. */
     private fun openFeedback(): Activity {
         val dash = openSettings()
@@ -173,7 +176,8 @@ class SettingsJobsTest {
         val act = follow()
         assertTrue(act is FeedbackActivity)
         assertEquals("Send Feedback", (act as AppCompatActivity).supportActionBar?.title)
-        AppHost.waitFor(1) { false } // the person reads the screen while it loads the agent's name
+        // the person reads the screen while it loads the agent's name
+        assertTrue(AppHost.waitFor { loaded(act, "displayName") != "Agent" })
         return act
     }
 
@@ -222,7 +226,8 @@ class SettingsJobsTest {
         val act = follow()
         assertTrue(act is TechSupportActivity)
         assertEquals("Get Tech Support", (act as AppCompatActivity).supportActionBar?.title)
-        AppHost.waitFor(1) { false } // the person reads the screen while it loads the agent
+        // the person reads the screen while it loads the agent
+        assertTrue(AppHost.waitFor { (loaded(act, "agent") as Agent).contact.emailAddress != null })
         return act
     }
 
