@@ -41,6 +41,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -167,8 +168,6 @@ class SettingsJobsTest {
         assertEquals(dash.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
-    private fun loaded(act: Activity, field: String): Any? = act.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(act)
-
     /** Settings → "Feedback" → FeedbackActivity. */
     private fun openFeedback(): Activity {
         val dash = openSettings()
@@ -177,7 +176,7 @@ class SettingsJobsTest {
         assertTrue(act is FeedbackActivity)
         assertEquals("Send Feedback", (act as AppCompatActivity).supportActionBar?.title)
         // the person reads the screen while it loads the agent's name
-        assertTrue(AppHost.waitFor { loaded(act, "displayName") != "Agent" })
+        assertTrue(AppHost.waitFor { ReflectionHelpers.getField<String>(act, "displayName") != "Agent" })
         return act
     }
 
@@ -227,7 +226,7 @@ class SettingsJobsTest {
         assertTrue(act is TechSupportActivity)
         assertEquals("Get Tech Support", (act as AppCompatActivity).supportActionBar?.title)
         // the person reads the screen while it loads the agent
-        assertTrue(AppHost.waitFor { (loaded(act, "agent") as Agent).contact.emailAddress != null })
+        assertTrue(AppHost.waitFor { ReflectionHelpers.getField<Agent>(act, "agent").contact.emailAddress != null })
         return act
     }
 
